@@ -1,0 +1,91 @@
+package melvenix.app.melvenix.adapter;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.squareup.picasso.Picasso;
+
+import java.util.ArrayList;
+
+import melvenix.app.melvenix.R;
+import melvenix.app.melvenix.model.ProfessionalCourseModel;
+
+/**
+ * Shows professional courses as cards. Unlike the sibling adapters, it uses its own
+ * adapter_professional_recent_courses layout, which must still contain ivImage, tv_title and
+ * tvCpdDetail.
+ */
+public class RecentProfessionalCoursesAdapter extends RecyclerView.Adapter<RecentProfessionalCoursesAdapter.ViewHolder> {
+
+    Click click;
+    Context context;
+    ArrayList<ProfessionalCourseModel> listModels;
+
+    public RecentProfessionalCoursesAdapter(Context context, ArrayList<ProfessionalCourseModel> listModels) {
+        this.context = context;
+        this.listModels = listModels;
+    }
+
+
+    @NonNull
+    @Override
+    public RecentProfessionalCoursesAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_professional_recent_courses, parent, false);
+        RecentProfessionalCoursesAdapter.ViewHolder homeView = new RecentProfessionalCoursesAdapter.ViewHolder(view);
+        return homeView;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ViewHolder holder,final int position) {
+
+        holder.tv_title.setText(listModels.get(position).getP_name());
+        holder.tvCpdDetail.setText(listModels.get(position).getP_detail());
+        // The URL is the professional_course folder plus the model's image name, e.g. "f.png"
+        // gives ".../professional_course/f.png".
+        Picasso.with(context).load("https://www.learning-site.example/public/images/activity/professional_course/"+listModels.get(position).getP_image()).placeholder(R.drawable.imgplachire).into(holder.ivImage);
+    }
+
+    /**
+     * Sets the tap receiver; it has to be set before any card can be tapped.
+     */
+    public void recent_method(Click click) {
+        this.click = click;
+    }
+
+    @Override
+    public int getItemCount() {
+        return listModels.size();
+    }
+
+    public interface Click {
+        void open(View view, int position, ProfessionalCourseModel professionalCourseModels);
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        ImageView ivImage;
+        TextView tv_title, tvCpdDetail;
+
+        public ViewHolder(final View itemView) {
+            super(itemView);
+            ivImage = (ImageView) itemView.findViewById(R.id.ivImage);
+            tv_title = (TextView) itemView.findViewById(R.id.tv_title);
+            tvCpdDetail = (TextView) itemView.findViewById(R.id.tvCpdDetail);
+
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // The position comes from getAdapterPosition, but the model is looked up by
+                    // getLayoutPosition. The two can differ briefly while list updates are
+                    // pending.
+                    click.open(v, getAdapterPosition(), listModels.get(getLayoutPosition()));
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package melvenix.app.melvenix.common;
+
+public interface ImagePicker {
+    void fromGallery();
+    void fromCamera();
+}
