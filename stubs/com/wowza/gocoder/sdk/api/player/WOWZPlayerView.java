@@ -1,0 +1,32 @@
+// Stand-in for the Wowza GoCoder SDK: a black video area; play() reports starting then running and shows nothing.
+package com.wowza.gocoder.sdk.api.player;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import com.wowza.gocoder.sdk.api.status.WOWZStatus;
+import com.wowza.gocoder.sdk.api.status.WOWZStatusCallback;
+
+public class WOWZPlayerView extends FrameLayout {
+
+    public WOWZPlayerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setBackgroundColor(Color.BLACK);
+    }
+
+    public void setVolume(int volume) {
+    }
+
+    public void setScaleMode(int scaleMode) {
+    }
+
+    public void play(WOWZPlayerConfig config, WOWZStatusCallback callback) {
+        callback.onWZStatus(new WOWZStatus(1));
+        callback.onWZStatus(new WOWZStatus(3));
+    }
+
+    public void pauseNetworkStack() {
+    }
+}
