@@ -58,6 +58,7 @@ public class BackendServer {
             attempts.clear();
             devices = new JSONObject();
             contacts = new JSONArray();
+            db.put("devices", devices).put("contacts", contacts);
             if (server == null) {
                 server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
                 server.createContext("/", BackendServer::serve);
@@ -82,7 +83,7 @@ public class BackendServer {
         return port;
     }
 
-    /** The data of this run, as the seed file lays it out. */
+    /** The data of this run, as the seed file lays it out, plus this run's "devices" and "contacts". */
     public static JSONObject data() {
         return db;
     }
@@ -583,7 +584,7 @@ public class BackendServer {
             return fail("You have already submitted this exam");
         }
         JSONObject result = scoreExam("stream:" + s.getString("id"), s.getJSONArray("questions"),
-                req.optString("questionId"), req.optString("answerId"), user, s.optInt("points"));
+                req.optString("questionId"), req.optString("answerId"), user, req.optInt("pointsEarned"));
         String earned = result.getJSONObject("data").getString("points_earned");
         return result.put("message", result.getString("message") + (result.getInt("status") == 1 ? ", " + earned + " points earned" : ""));
     }
@@ -667,7 +668,7 @@ public class BackendServer {
         // professional courses
         ROUTES.put("Get_Professional_Courses", (req, arg) -> paged(all("professional_courses"), req, 10, BackendServer::course));
         ROUTES.put("Search_Keyword_Professional_Courses", (req, arg) -> paged(search("professional_courses", "name", req.optString("name")), req, 10, BackendServer::course));
-        ROUTES.put("Professional_Course_Details", (req, arg) -> detail("professional_courses", req.optString("professional_course_id"), BackendServer::courseDetail));
+        ROUTES.put("Professional_Course_Details", (req, arg) -> detail("professional_courses", req.optString("courseId"), BackendServer::courseDetail));
         ROUTES.put("professionalActivityDetail", (req, arg) -> detail("professional_courses", req.optString("courseId"), BackendServer::courseDetail));
         ROUTES.put("Recent_Professional_Courses", (req, arg) -> ok("", shape(recent(all("professional_courses")), BackendServer::course)));
         ROUTES.put("checkProfessionalActivity", (req, arg) -> paidCheck(req, "You have not paid for this course. Please pay to start the exam."));

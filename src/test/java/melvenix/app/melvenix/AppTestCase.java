@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -26,6 +27,7 @@ import java.util.concurrent.Callable;
 
 import backend.BackendServer;
 import melvenix.app.melvenix.common.SharedPreference;
+import melvenix.app.melvenix.dashboard.Home;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -146,6 +148,33 @@ public abstract class AppTestCase {
 
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Opens Home, taps the side menu row with this title and follows to the screen it starts. */
+    protected Activity fromMenu(String title) {
+        Home home = start(Home.class);
+        ViewGroup menu = home.findViewById(R.id.menu_list);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            TextView label = menu.getChildAt(i).findViewById(R.id.tv_title);
+            if (label != null && title.equals(label.getText().toString())) {
+                click(menu.getChildAt(i));
+                return follow(home);
+            }
+        }
+        throw new AssertionError("no menu row " + title);
+    }
+
+    /** The row of a list that shows this text, scrolled into view. */
+    protected static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null && texts(holder.itemView, new StringBuilder()).toString().contains(text)) return holder.itemView;
+        }
+        throw new AssertionError("no row shows " + text);
     }
 
     /** All the texts that a view tree shows. */

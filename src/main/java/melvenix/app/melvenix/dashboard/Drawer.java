@@ -17,6 +17,7 @@ import melvenix.app.melvenix.QrCode;
 import melvenix.app.melvenix.R;
 import melvenix.app.melvenix.UpcomingEvents.UpcomingEvents;
 import melvenix.app.melvenix.aboutUs.AboutUs;
+import melvenix.app.melvenix.common.Constants;
 import melvenix.app.melvenix.common.SharedPreference;
 import melvenix.app.melvenix.contactUs.ContactUs;
 import melvenix.app.melvenix.cpdLibrary.CpdLibraryActivity;
@@ -24,10 +25,15 @@ import melvenix.app.melvenix.drawermaterial.ResideMenuItem;
 import melvenix.app.melvenix.medicalJournal.MedicalJournal;
 import melvenix.app.melvenix.myPoints.MyPoints;
 import melvenix.app.melvenix.mycpdTvList.MyCpdTvList;
+import melvenix.app.melvenix.retofitSetup.RetrofitCallback;
+import melvenix.app.melvenix.retofitSetup.RetrofitServices;
 import melvenix.app.melvenix.user.ChangePassword;
 import melvenix.app.melvenix.user.Login;
 import melvenix.app.melvenix.user.MyAccount;
 import melvenix.app.melvenix.user.Register;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Base activity of Home: puts the subclass's content beside a side menu, binds the subclass and
@@ -90,7 +96,7 @@ public class Drawer extends AppCompatActivity {
             public void onClick(View view) {
                 drawerLayout.closeDrawer(GravityCompat.START);
                 if (intent == null) {
-                    SharedPreference.logout(Drawer.this);
+                    logout();
                 } else {
                     startActivity(intent);
                     if (intent.hasExtra("signIn") || intent.hasExtra("signUp")) {
@@ -100,6 +106,24 @@ public class Drawer extends AppCompatActivity {
             }
         });
         menu.addView(item);
+    }
+
+    /* As MyAccount's logout: the device is removed, the session cleared, and Home opens as a guest. */
+    private void logout() {
+        try {
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("device_id", Constants.getUniqueId(this));
+            new RetrofitServices(this, new RetrofitCallback() {
+                @Override
+                public void serviceResult(int requestCode, String result) {
+                }
+            }, jsonObject, "RemoveDevice", 87, false).callPostService();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        SharedPreference.removeAll(this);
+        startActivity(new Intent(this, Home.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        finish();
     }
 
     /* Also receives Home's card clicks, which are not handled here. */

@@ -67,7 +67,7 @@ public class MyCpdTvList extends AppCompatActivity implements RetrofitCallback {
 
                   }
                   else {
-                      startActivity(new Intent(MyCpdTvList.this, LiveStreaming.class).putExtra("status", tvModelArrayList.get(MyCpdTvList.this.position).getStatus()).putExtra("id", tvModelArrayList.get(MyCpdTvList.this.position).getId()));
+                      startActivity(new Intent(MyCpdTvList.this, LiveStreaming.class).putExtra("status", tvModelArrayList.get(MyCpdTvList.this.position).getStatus()).putExtra("id", tvModelArrayList.get(MyCpdTvList.this.position).getId()).putExtra("points", tvModelArrayList.get(MyCpdTvList.this.position).getPoints()));
                   }
               }
 
@@ -121,7 +121,7 @@ public class MyCpdTvList extends AppCompatActivity implements RetrofitCallback {
 
             case 82:
                 if (jsonObject.optInt("status") == 1){
-                    startActivity(new Intent(this, LiveStreaming.class).putExtra("status", tvModelArrayList.get(position).getStatus()).putExtra("id", tvModelArrayList.get(position).getId()));
+                    startActivity(new Intent(this, LiveStreaming.class).putExtra("status", tvModelArrayList.get(position).getStatus()).putExtra("id", tvModelArrayList.get(position).getId()).putExtra("points", tvModelArrayList.get(position).getPoints()));
                 }
                 break;
 

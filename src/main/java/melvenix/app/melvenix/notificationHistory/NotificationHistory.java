@@ -117,8 +117,8 @@ public class NotificationHistory extends AppCompatActivity implements RetrofitCa
                         .putExtra("notification", "yes"));
                 break;
             case 2: //professional course
-                // Only the notification flag is passed here; detailId is not sent for this type.
                 startActivity(new Intent(NotificationHistory.this, ProfessionalCourseDetails.class)
+                        .putExtra("id", detailId)
                         .putExtra("notification", "yes"));
                 break;
             case 3: //edliz drug

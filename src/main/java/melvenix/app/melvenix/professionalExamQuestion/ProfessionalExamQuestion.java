@@ -435,7 +435,7 @@ public class ProfessionalExamQuestion extends AppCompatActivity implements Retro
                             if (jsonArray123.length() > 0) {
                                 for (int i123 = 0; i123 < jsonArray123.length(); i123++) {
                                     JSONObject jsonObject1 = jsonArray123.getJSONObject(i123);
-                                    imagesArray.add("https://www.training-portal.example/public/images/activity/professional_course/exam_detail/" + id + jsonObject1.getString("image"));
+                                    imagesArray.add("https://www.training-portal.example/public/images/activity/professional_course/exam_detail/" + id + "/" + jsonObject1.getString("image"));
                                 }
                                 setImageAdapter(imagesArray);
                                 llImages.setVisibility(View.VISIBLE);

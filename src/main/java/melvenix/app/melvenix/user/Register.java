@@ -101,7 +101,7 @@ public class Register extends AppCompatActivity implements RetrofitCallback {
         ButterKnife.bind(this);
         setToolbar();
         etSignUpFirstName.setFilters(new InputFilter[]{Constants.getEditTextFilter()});
-        etSignUpFirstName.setFilters(new InputFilter[]{Constants.getEditTextFilter()});
+        etSignUpLastName.setFilters(new InputFilter[]{Constants.getEditTextFilter()});
         // The designation field can't take typed text. With focus off, a tap reaches click(),
         // which opens the list, so designationId is set only by picking an item.
         etSignUpDesignation.setFocusable(false);
