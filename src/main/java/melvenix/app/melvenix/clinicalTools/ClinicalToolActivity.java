@@ -244,9 +244,8 @@ public class ClinicalToolActivity extends AppCompatActivity implements RetrofitC
     private void setClinicalData(String catid) {
         clinicalToolModels.clear();
         for (int a = 0; a < RealmController.with(this).getClinicalListData().size(); a++) {
-            // Matching uses startsWith, so catid "1" also picks up category ids "10" and "12". The
-            // result keeps stored order and is not sorted.
-            if (RealmController.with(this).getClinicalListData().get(a).getCat_id().startsWith(catid)) {
+            // Matches the category id exactly. The result keeps stored order and is not sorted.
+            if (RealmController.with(this).getClinicalListData().get(a).getCat_id().equals(catid)) {
                 clinicalToolModels.add(RealmController.with(this).getClinicalListData().get(a));
             }
         }

@@ -149,7 +149,7 @@ public class Alerts {
                     context.startActivity(new Intent(context, EdlizList.class).putExtra("edliz", "edliz_condition"));
                     alertDialog.dismiss();
                 } else {
-                    if (RealmController.with(((Activity) context)).hasEdlizList()) {
+                    if (RealmController.with(((Activity) context)).hasEdlizConditionList()) {
                         context.startActivity(new Intent(context, EdlizList.class).putExtra("edliz", "edliz_condition"));
                         alertDialog.dismiss();
                     } else {

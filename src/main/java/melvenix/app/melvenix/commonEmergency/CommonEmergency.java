@@ -107,7 +107,6 @@ public class CommonEmergency extends AppCompatActivity implements RetrofitCallba
         realm =RealmController.with(this).getRealm();
 
         setToolbar();
-        getOfflineEmergenciesService(true);
 
         search.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -163,7 +162,7 @@ public class CommonEmergency extends AppCompatActivity implements RetrofitCallba
 
         // A stored search key reruns that search on return. The key is removed below so it applies
         // only once.
-        if (SharedPreference.retriveData(context,"search_key")!=null){
+        if (!SharedPreference.retriveData(context,"search_key").equalsIgnoreCase("")){
             search_data.setText(SharedPreference.retriveData(context,"search_key"));
             page_count=0;
             value=0;

@@ -114,7 +114,7 @@ public class CpdLibraryActivity extends AppCompatActivity implements RetrofitCal
         super.onResume();
         // A search key saved before returning here is replayed once and removed below, so later
         // resumes show the listing. Every resume reloads from offset 0.
-        if (SharedPreference.retriveData(context, "search_key") != null) {
+        if (!SharedPreference.retriveData(context, "search_key").equalsIgnoreCase("")) {
             search_data.setText(SharedPreference.retriveData(context, "search_key"));
             page_count = 0;
             value = 0;

@@ -96,7 +96,7 @@ public class MedicalJournal extends AppCompatActivity implements RetrofitCallbac
         super.onResume();
         // A stored "search_key" is run as a search on this resume only, because it is removed
         // below. Every resume reloads from offset 0.
-        if (SharedPreference.retriveData(this, "search_key") != null) {
+        if (!SharedPreference.retriveData(this, "search_key").equalsIgnoreCase("")) {
             search_data.setText(SharedPreference.retriveData(this, "search_key"));
             page_count = 0;
             loadState = 0;
