@@ -110,9 +110,9 @@ public class CpdAtivity extends AppCompatActivity implements RetrofitCallback {
     @Override
     protected void onResume() {
         super.onResume();
-        // A search_key stored by another screen runs a search on this resume. It is removed below,
-        // so later resumes show the normal list.
-        if (SharedPreference.retriveData(context, "search_key") != null) {
+        // A non-empty search_key stored by another screen runs a search on this resume. It is
+        // removed below, so later resumes show the normal list.
+        if (!SharedPreference.retriveData(context, "search_key").equalsIgnoreCase("")) {
             search_data.setText(SharedPreference.retriveData(context, "search_key"));
             page_count = 0;
             pagingStage = 0;

@@ -440,7 +440,7 @@ public class ExamQuestions extends AppCompatActivity implements RetrofitCallback
                             if (cpd_activity_images.length() > 0) {
                                 for (int k = 0; k < cpd_activity_images.length(); k++) {
                                     JSONObject jsonObjectt = cpd_activity_images.getJSONObject(k);
-                                    imagesArray.add("https://www.training-portal.example/public/images/activity/cpd_activity/exam_activity_detail/" + id + jsonObjectt.getString("image"));
+                                    imagesArray.add("https://www.training-portal.example/public/images/activity/cpd_activity/exam_activity_detail/" + id + "/" + jsonObjectt.getString("image"));
                                 }
                                 setImageAdapter(imagesArray);
                                 llImages.setVisibility(View.VISIBLE);
