@@ -149,6 +149,8 @@ public class CpdAtivity extends AppCompatActivity implements RetrofitCallback {
         // An empty first page shows tvNoCourse and hides the list. Appended pages never pass
         // through here.
         if(cpdModels.size()>0) {
+            tvNoCourse.setVisibility(View.GONE);
+            recycler.setVisibility(View.VISIBLE);
             cpdActivityModelArrayList.clear();
             this.cpdActivityModelArrayList.addAll(cpdModels);
             recycler.setLayoutManager(new LinearLayoutManager(context));

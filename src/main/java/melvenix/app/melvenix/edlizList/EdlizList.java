@@ -337,9 +337,8 @@ public class EdlizList extends AppCompatActivity implements RetrofitCallback{
                     sortByModels.get(i).setSortSelected(false);
                 }
                 edlizSortbyAdapter.notifyDataSetChanged();
-                // Reset filters the existing adapter with "" instead of rebuilding the list from
-                // the cache.
-                edlizListAdapter.filterSnd("");
+                // Reset rebuilds the whole list from the cache, as Apply with no letter does.
+                setEdlizData(sort_text);
                 llSortBy.setVisibility(View.GONE);
                 break;
         }

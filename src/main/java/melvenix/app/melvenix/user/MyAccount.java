@@ -339,22 +339,22 @@ public class MyAccount extends AppCompatActivity implements RetrofitCallback {
                         if (data != null) {
                             if (!data.isNull("first_name")) {
                                 etMyAccountFirstName.setText(data.getString("first_name"));
-                                etMyAccountFirstName.requestFocus(data.getString("first_name").length());
+                                etMyAccountFirstName.setSelection(data.getString("first_name").length());
                             }
 
                             if (!data.isNull("last_name")) {
                                 etMyAccountLastName.setText(data.getString("last_name"));
-                                etMyAccountLastName.requestFocus(data.getString("last_name").length());
+                                etMyAccountLastName.setSelection(data.getString("last_name").length());
                             }
 
                             if (!data.isNull("email")) {
                                 etMyAccountEmail.setText(data.getString("email"));
-                                etMyAccountEmail.requestFocus(data.getString("email").length());
+                                etMyAccountEmail.setSelection(data.getString("email").length());
                             }
 
                             if (!data.isNull("phone_no")) {
                                 etMoboile.setText(data.getString("phone_no"));
-                                etMoboile.requestFocus(data.getString("phone_no").length());
+                                etMoboile.setSelection(data.getString("phone_no").length());
                             }
 
                             if (!data.isNull("image")) {
@@ -366,7 +366,7 @@ public class MyAccount extends AppCompatActivity implements RetrofitCallback {
 
                             if (!data.isNull("location")) {
                                 etMyAccountLocation.setText(data.getString("location"));
-                                etMyAccountLocation.requestFocus(data.getString("location").length());
+                                etMyAccountLocation.setSelection(data.getString("location").length());
                             }
                         }
                     } else {

@@ -83,6 +83,10 @@ public class CpdActivityTest extends AppTestCase {
         click(list, R.id.search);
         assertEquals(View.VISIBLE, list.findViewById(R.id.tvNoCourse).getVisibility());
         assertEquals(View.GONE, rows.getVisibility());
+        type(list, R.id.search_data, "diabetes");
+        click(list, R.id.search);
+        assertEquals(View.VISIBLE, rows.getVisibility());
+        assertEquals(View.GONE, list.findViewById(R.id.tvNoCourse).getVisibility());
     }
 
     @Test

@@ -90,8 +90,6 @@ public class EdlizListTest extends AppTestCase {
 
         click(list, R.id.toolbarEnd);
         click(list, R.id.tvEdlizReset);
-        click(list, R.id.toolbarEnd);
-        click(list, R.id.tvEdlizApply);
         assertEquals(34, count(list));
 
         pick(list, R.id.order_alphabet, 15);
