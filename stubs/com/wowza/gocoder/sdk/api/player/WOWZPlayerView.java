@@ -1,4 +1,4 @@
-// Stand-in for the Wowza GoCoder SDK: a black video area; play() reports starting then running and shows nothing.
+// Stand-in for the Wowza GoCoder SDK: a black video area; the SDK is never licensed here, so play() reports an error and shows nothing.
 package com.wowza.gocoder.sdk.api.player;
 
 import android.content.Context;
@@ -23,8 +23,7 @@ public class WOWZPlayerView extends FrameLayout {
     }
 
     public void play(WOWZPlayerConfig config, WOWZStatusCallback callback) {
-        callback.onWZStatus(new WOWZStatus(1));
-        callback.onWZStatus(new WOWZStatus(3));
+        callback.onWZError(new WOWZStatus(0));
     }
 
     public void pauseNetworkStack() {
