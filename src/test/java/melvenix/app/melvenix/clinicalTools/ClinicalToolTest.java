@@ -2,8 +2,6 @@ package melvenix.app.melvenix.clinicalTools;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
@@ -21,7 +19,6 @@ import melvenix.app.melvenix.dashboard.Home;
 import melvenix.app.melvenix.localdata.RealmController;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Home's Journal card: the category chooser and the cached clinical tools of a category. */
 public class ClinicalToolTest extends AppTestCase {
@@ -30,10 +27,6 @@ public class ClinicalToolTest extends AppTestCase {
     public void emptyCaches() {
         RealmController.with((Application) context).clearClinicalList();
         RealmController.with((Application) context).clearCategoryList();
-    }
-
-    private void offline() {
-        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
     }
 
     /** Taps Home's Journal card, then the category row at the position in the chooser. */

@@ -2,9 +2,7 @@ package melvenix.app.melvenix.commonEmergency;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -32,10 +30,6 @@ public class CommonEmergencyTest extends AppTestCase {
     @Before
     public void emptyCache() {
         RealmController.with((Application) context).clearEmergenyData();
-    }
-
-    private void offline() {
-        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
     }
 
     /** Taps Home's Emergency card and starts the list it opens, keeping its controller to resume it later. */

@@ -117,7 +117,7 @@ public class CpdActivityTest extends AppTestCase {
         RecyclerView notes = notifications.findViewById(R.id.rvNotification);
         notes.scrollToPosition(notes.getAdapter().getItemCount() - 1);
         settle();
-        click(rowWith(notes, "New CPD activity: Hypertension in primary care"));
+        click(row(notes, "New CPD activity: Hypertension in primary care"));
         Activity fromNotice = follow(notifications);
         assertEquals(CpdActivityDetail.class, fromNotice.getClass());
         assertEquals("Hypertension in primary care", text(fromNotice, R.id.initiation));
@@ -337,13 +337,6 @@ public class CpdActivityTest extends AppTestCase {
 
     private static View row(RecyclerView list, int position) {
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static View rowWith(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i), new StringBuilder()).indexOf(text) >= 0) return list.getChildAt(i);
-        }
-        throw new AssertionError("no row shows " + text);
     }
 
     private static String rowText(RecyclerView list, int position) {

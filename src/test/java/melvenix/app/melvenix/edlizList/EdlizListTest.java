@@ -3,8 +3,6 @@ package melvenix.app.melvenix.edlizList;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -36,10 +34,6 @@ public class EdlizListTest extends AppTestCase {
         cache.clearEdlizList();
         cache.clearEdlizConditionList();
         cache.clearEdlizSubHeading();
-    }
-
-    private void offline() {
-        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
     }
 
     /** Taps Home's EDLIZ card and then a card of its chooser; returns the Home. */
