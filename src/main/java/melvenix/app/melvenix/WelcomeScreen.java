@@ -19,8 +19,8 @@ import melvenix.app.melvenix.dashboard.Home;
 import melvenix.app.melvenix.pager.MyViewPagerAdapter;
 
 /**
- * Three-page onboarding pager. Next walks forward and, on the last page, stores the login status
- * and opens Home.
+ * Three-page onboarding pager, shown on the first start only. Next walks forward and, on the last
+ * page, stores the login status and opens Home.
  */
 public class WelcomeScreen extends AppCompatActivity {
 
@@ -43,6 +43,12 @@ public class WelcomeScreen extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A stored login status means the onboarding was seen: later starts go straight to Home.
+        if (!SharedPreference.retriveData(context, "loginStatus").isEmpty() && !getIntent().hasExtra("wlcmHome")) {
+            startActivity(new Intent(context, Home.class));
+            finish();
+            return;
+        }
         setContentView(R.layout.activity_welcome_screen);
         ButterKnife.bind(this);
 

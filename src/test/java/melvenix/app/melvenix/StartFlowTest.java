@@ -7,13 +7,14 @@ import org.junit.Test;
 import melvenix.app.melvenix.dashboard.Home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The app's start: onboarding, Home, and the side menu that opens the screens nothing else starts. */
 public class StartFlowTest extends AppTestCase {
 
     @Test
-    public void onboardingFinishOpensHomeAsGuest() {
+    public void onboardingShowsOnTheFirstStartOnlyAndOpensHome() throws Exception {
         WelcomeScreen welcome = start(WelcomeScreen.class);
         click(welcome, R.id.next);
         click(welcome, R.id.next);
@@ -23,6 +24,15 @@ public class StartFlowTest extends AppTestCase {
         Activity home = follow(welcome);
         assertTrue(home instanceof Home);
         assertEquals("Hello User !", text(home, R.id.header_text));
+        // Home's back still shows the onboarding's last page
+        home.onBackPressed();
+        assertFalse(follow(home).isFinishing());
+
+        // later starts skip the onboarding and keep the login
+        login("1");
+        WelcomeScreen again = start(WelcomeScreen.class);
+        assertTrue(again.isFinishing());
+        assertEquals("Hello Tendai !", text(follow(again), R.id.header_text));
     }
 
     @Test
@@ -30,7 +40,7 @@ public class StartFlowTest extends AppTestCase {
         login("1");
         String[][] rows = {
                 {"My Account", "My Account"}, {"Change Password", "Change Password"}, {"My Points", "My Points"},
-                {"CPD Library", "CPD Library"}, {"Medical Journal", "Clinical Tools"}, {"CPD TV", "MelveNixTv"},
+                {"CPD Library", "CPD Library"}, {"Medical Journal", "Medical Journal"}, {"CPD TV", "MelveNixTv"},
                 {"Upcoming Events", "Upcoming Events"}, {"QR Code", "QR Scanner"}, {"FAQ", "FAQ"},
                 {"About Us", "About Us"}, {"Contact Us", "Contact Us"}};
         for (String[] row : rows) {

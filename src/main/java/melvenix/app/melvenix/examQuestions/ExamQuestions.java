@@ -49,7 +49,8 @@ import org.json.JSONObject;
 
 /**
  * Exam screen for one CPD activity. Answers can be picked only after the server confirms the
- * attached document and/or video were opened; the check result is kept in checkDocVideoFlag.
+ * attached document and/or video were opened (at once when there are neither); the check result
+ * is kept in checkDocVideoFlag.
  */
 public class ExamQuestions extends AppCompatActivity implements RetrofitCallback, View.OnClickListener {
     @BindView(R.id.login_btn)
@@ -424,7 +425,8 @@ public class ExamQuestions extends AppCompatActivity implements RetrofitCallback
 
                         } else {
                             youtubePlayerView.setVisibility(View.GONE);
-                            checkDocVideoFlag = false;
+                            // With no document either, taps select directly.
+                            checkDocVideoFlag = ivDoc.getVisibility() != View.VISIBLE;
                         }
 
 
@@ -518,7 +520,7 @@ public class ExamQuestions extends AppCompatActivity implements RetrofitCallback
                 try {
                     Log.e("fetchFileRead","serviceResult: "+jsonObject.toString());
                     // Each visible resource must be reported "yes". When neither the document nor
-                    // the video is visible, nothing is selected and no alert is shown.
+                    // the video is visible, taps select directly and this check is not asked.
                     if (jsonObject.getString("response").equalsIgnoreCase("true")) {
 
                         if (!jsonObject.isNull("data")) {

@@ -131,7 +131,7 @@ public class MedicalJournal extends AppCompatActivity implements RetrofitCallbac
 
     private void setToolbar() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        title.setText("Clinical Tools");
+        title.setText("Medical Journal");
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);

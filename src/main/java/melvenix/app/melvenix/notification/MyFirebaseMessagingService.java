@@ -113,9 +113,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     private void sendNotification(String body, String title, Context context) {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        // The id is the current time in seconds, reduced modulo Integer.MAX_VALUE so it fits an
+        // int; for example 3,000,000,000 s becomes 852,516,353. Two messages in the same second
+        // share an id and the later replaces the earlier.
+        int notificationId = (int) (new Date().getTime() / 1000L % Integer.MAX_VALUE);
         // FLAG_ONE_SHOT lets this pending intent be sent only once; CLEAR_TOP brings an existing
-        // instance of the target screen forward and drops the screens above it.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 , intent,
+        // instance of the target screen forward and drops the screens above it. The request code
+        // is the notification's id, so each notification keeps its own extras.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, notificationId, intent,
                 PendingIntent.FLAG_ONE_SHOT);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
@@ -143,10 +148,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationManager.createNotificationChannel(notificationChannel);
         }
-        // The id is the current time in seconds, reduced modulo Integer.MAX_VALUE so it fits an
-        // int; for example 3,000,000,000 s becomes 852,516,353. Two messages in the same second
-        // share an id and the later replaces the earlier.
-        notificationManager.notify((int) (new Date().getTime() / 1000L % Integer.MAX_VALUE), notification);
+        notificationManager.notify(notificationId, notification);
 
         // The ringtone is played separately; a failure here is caught, so the notification already
         // posted stays.

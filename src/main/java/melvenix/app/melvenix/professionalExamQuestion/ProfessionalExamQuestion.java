@@ -424,9 +424,10 @@ public class ProfessionalExamQuestion extends AppCompatActivity implements Retro
                                 String videoId = getYouTubeId(dataJson.getString("video_url"));
                                 setVideo(videoId);
                             } else {
-                                // Without a video, answering depends on a document read check.
-                                // Video-only exams get the flag set true in onReady instead.
-                                checkProfDocVideoFlag = false;
+                                // Without a video, answering depends on a document read check,
+                                // or on none when no document shows either. Video-only exams get
+                                // the flag set true in onReady instead.
+                                checkProfDocVideoFlag = ivDoc.getVisibility() != View.VISIBLE;
                                 youtubePlayerView.setVisibility(View.GONE);
                             }
 

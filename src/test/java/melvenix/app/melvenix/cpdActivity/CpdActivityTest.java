@@ -230,6 +230,12 @@ public class CpdActivityTest extends AppTestCase {
         answer(exam, 0, 0);
         assertNull(dialogMessage());
         assertTrue(option(exam, 0, 0).isChecked());
+
+        // one with neither a document nor a video is answered directly
+        BackendServer.data().getJSONArray("cpd_activities").getJSONObject(1).getJSONObject("exam").put("video_url", "");
+        exam = openExam(1);
+        answer(exam, 0, 1);
+        assertTrue(option(exam, 0, 1).isChecked());
     }
 
     @Test

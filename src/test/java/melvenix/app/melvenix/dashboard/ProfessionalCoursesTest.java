@@ -23,6 +23,7 @@ import melvenix.app.melvenix.adapter.CustomImageAdapter;
 import melvenix.app.melvenix.common.SharedPreference;
 import melvenix.app.melvenix.examQuestions.VideoDocImageShowActivity;
 import melvenix.app.melvenix.professionalExamQuestion.ProfessionalExamQuestion;
+import melvenix.app.melvenix.user.Login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -96,9 +97,15 @@ public class ProfessionalCoursesTest extends AppTestCase {
     }
 
     @Test
-    public void enrolWhenUnpaidOpensPaymentForTheCourseFee() throws Exception {
-        login("1");
+    public void enrolAsksAGuestToLoginAndOpensPaymentWhenUnpaid() throws Exception {
         ProfessionalCourseDetails detail = openDetail(openList().get(), 1);
+        click(detail, R.id.login_btn);
+        assertEquals("Please login first", dialogMessage());
+        dialogOk();
+        assertTrue(follow(detail) instanceof Login);
+
+        login("1");
+        detail = openDetail(openList().get(), 1);
         click(detail, R.id.login_btn);
         ShadowActivity.IntentForResult payment = shadowOf(detail).getNextStartedActivityForResult();
         assertEquals(PaymentActivity.class.getName(), payment.intent.getComponent().getClassName());
@@ -157,9 +164,9 @@ public class ProfessionalCoursesTest extends AppTestCase {
 
     @Test
     public void wrongAnswersFailTheExam() throws Exception {
+        // with neither a document nor a video, answers are picked directly
+        BackendServer.data().getJSONArray("professional_courses").getJSONObject(1).getJSONObject("exam").put("document", "");
         ProfessionalExamQuestion exam = openExam(1);
-        click(exam, R.id.ivDoc);
-        follow(exam);
         pick(exam, 0, 2);
         click(exam, R.id.login_btn);
         AfterTestActivity result = (AfterTestActivity) follow(exam);
