@@ -1,15 +1,8 @@
 package melvenix.app.melvenix.adapter;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
 
@@ -20,103 +13,32 @@ import melvenix.app.melvenix.common.Constants;
 import melvenix.app.melvenix.model.CpdActivityModel;
 
 /**
- * A paged list of CPD activities. A null entry is the loading row at the end, and reaching the
- * last row asks for the next page through Click.onLoadMore, as MedicalJournalAdapter does.
+ * A paged list of CPD activities; a tap and the next page are handed to Click.
  */
-public class CpdActivityAdapter extends RecyclerView.Adapter {
-    Context context;
-    ArrayList<CpdActivityModel> cpdActivityModels;
-    int lastVisibleItem, totalItemCount;
-    private boolean isLoading;
-    private int VIEW_TYPE_ITEM = 0, VIEW_TYPE_LOADING = 1;
-    private int visibleThreshold = 1;
+public class CpdActivityAdapter extends PagedListAdapter<CpdActivityModel> {
     Click click;
 
     public CpdActivityAdapter(Context context, ArrayList<CpdActivityModel> cpdActivityModels, RecyclerView recyclerView) {
-        this.context = context;
-        this.cpdActivityModels = cpdActivityModels;
-        final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                super.onScrolled(recyclerView, dx, dy);
-                totalItemCount = linearLayoutManager.getItemCount();
-                lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
-                if (!isLoading && totalItemCount <= (lastVisibleItem + visibleThreshold)) {
-                    if (click != null) {
-                        click.onLoadMore();
-                    }
-                    isLoading = true;
-                }
-            }
-        });
-    }
-
-    @NonNull
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        if (i == VIEW_TYPE_LOADING) {
-            return new LoadingViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.pagination_loading, viewGroup, false));
-        }
-        return new ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_list_item, viewGroup, false));
+        super(context, cpdActivityModels, recyclerView);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int i) {
-        if (holder instanceof ViewHolder) {
-            ViewHolder viewHolder = (ViewHolder) holder;
-            viewHolder.tv_title.setText(cpdActivityModels.get(i).getCpd_name());
-            viewHolder.tvCpdDetail.setText(cpdActivityModels.get(i).getCpd_detail());
-            Picasso.with(context).load(Constants.CPD_ACTIVITY_IMAGE_URL + cpdActivityModels.get(i).getCpd_image()).placeholder(R.drawable.imgplachire).into(viewHolder.ivImage);
-        } else if (holder instanceof LoadingViewHolder) {
-            ((LoadingViewHolder) holder).progressBar.setIndeterminate(true);
-        }
+    void bind(ViewHolder viewHolder, CpdActivityModel model) {
+        viewHolder.tv_title.setText(model.getCpd_name());
+        viewHolder.tvCpdDetail.setText(model.getCpd_detail());
+        Picasso.with(context).load(Constants.CPD_ACTIVITY_IMAGE_URL + model.getCpd_image()).placeholder(R.drawable.imgplachire).into(viewHolder.ivImage);
     }
 
     @Override
-    public int getItemViewType(int position) {
-        // a null entry marks the loading row
-        return cpdActivityModels.get(position) == null ? VIEW_TYPE_LOADING : VIEW_TYPE_ITEM;
+    void open(View view, int position, CpdActivityModel model) {
+        click.open(view, position, model);
     }
 
     @Override
-    public int getItemCount() {
-        return cpdActivityModels == null ? 0 : cpdActivityModels.size();
-    }
-
-    public class ViewHolder extends RecyclerView.ViewHolder {
-        ImageView ivImage;
-        TextView tv_title, tvCpdDetail;
-
-        public ViewHolder(final View itemView) {
-            super(itemView);
-            ivImage = (ImageView) itemView.findViewById(R.id.ivImage);
-            tv_title = (TextView) itemView.findViewById(R.id.tv_title);
-            tvCpdDetail = (TextView) itemView.findViewById(R.id.tvCpdDetail);
-
-            itemView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    click.open(v, getAdapterPosition(), cpdActivityModels.get(getAdapterPosition()));
-                }
-            });
+    void loadMore() {
+        if (click != null) {
+            click.onLoadMore();
         }
-    }
-
-    private class LoadingViewHolder extends RecyclerView.ViewHolder {
-        public ProgressBar progressBar;
-
-        public LoadingViewHolder(View view) {
-            super(view);
-            progressBar = (ProgressBar) view.findViewById(R.id.progressBar1);
-        }
-    }
-
-    /**
-     * Re-arms load-more once a page has been appended.
-     */
-    public void setLoaded() {
-        isLoading = false;
     }
 
     public interface Click {
