@@ -356,7 +356,7 @@ public class BackendServer {
         return new JSONObject().put("status", 1)
                 .put("userPoints", String.valueOf(user.optInt("points")))
                 .put("certificate_status", marks.contains("cert:" + user.getString("id")) ? "applied" : settings.getString("certificate_status"))
-                .put("certificate_points", new JSONObject().put("points", String.valueOf(settings.getInt("certificate_points"))));
+                .put("certificate_points", new JSONObject().put("points", String.valueOf(settings.get("certificate_points"))));
     }
 
     private static JSONObject applyForCertificate(JSONObject req, String arg) throws JSONException {
@@ -709,7 +709,10 @@ public class BackendServer {
             }
             return ok(credit(req.optString("user_id"), "stream:" + s.getString("id"), s.optInt("points")) + " points added", null);
         });
-        ROUTES.put("StreamCommentDetail", (req, arg) -> ok("", shape(where("stream_comments", c -> c.optString("stream_id").equals(req.optString("stream_id"))), BackendServer::comment)));
+        ROUTES.put("StreamCommentDetail", (req, arg) -> {
+            List<JSONObject> rows = where("stream_comments", c -> c.optString("stream_id").equals(req.optString("stream_id")));
+            return rows.isEmpty() ? fail("No comments found") : ok("", shape(rows, BackendServer::comment));
+        });
         ROUTES.put("streamComment", BackendServer::streamComment);
         ROUTES.put("checkLiveStreaming", (req, arg) -> {
             JSONObject s = find("streams", req.optString("stream_id"));

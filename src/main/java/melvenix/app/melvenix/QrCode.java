@@ -50,7 +50,7 @@ public class QrCode extends AppCompatActivity implements RetrofitCallback {
                     public void run() {
                         Log.e("result", result.getText() + "");
                         String[] code = result.getText().split("/");
-                        if (code[0].contains("QrCode Id")) {
+                        if (code[0].contains("QrCode Id") && code.length > 1 && code[0].split(":").length > 1 && code[1].split(":").length > 1) {
                             QR_CODE_ID = code[0].split(":");
                             ACTIVITY_POINTS = code[1].split(":");
                             callPaymentService(QR_CODE_ID[1].trim(), ACTIVITY_POINTS[1].trim());

@@ -64,12 +64,13 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.MyExam
         SimpleDateFormat format2 =
                 new SimpleDateFormat("dd/MMM/yyyy hh:mm a");
         try {
-            // If parsing fails, only the stack trace is printed and the date text is left
-            // unchanged.
+            // If parsing fails, the stack trace is printed and the date text is cleared, so a
+            // recycled row shows no other comment's date.
             Date date = format.parse(commentModelArrayList.get(position).getC_date());
             holder.tvDate.setText(format2.format(date));
         } catch (ParseException e) {
             e.printStackTrace();
+            holder.tvDate.setText("");
         }
 
         // A new layout manager and a new replies adapter are created on every bind, so a recycled

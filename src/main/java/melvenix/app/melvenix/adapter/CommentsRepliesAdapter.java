@@ -61,7 +61,7 @@ public class CommentsRepliesAdapter extends RecyclerView.Adapter<CommentsReplies
         holder.tvReply.setText(replyModelArrayList.get(position).getReply());
 
         // These are the same input and output formats that CommentsAdapter uses. When parsing
-        // fails, the date text is not changed.
+        // fails, the date text is cleared.
         SimpleDateFormat format =
                 new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
         SimpleDateFormat format2 =
@@ -71,6 +71,7 @@ public class CommentsRepliesAdapter extends RecyclerView.Adapter<CommentsReplies
             holder.tvDate.setText(format2.format(date));
         } catch (ParseException e) {
             e.printStackTrace();
+            holder.tvDate.setText("");
         }
 
     }

@@ -61,11 +61,12 @@ public class LiveStreaming extends AppCompatActivity implements WOWZStatusCallba
     private TextView tvNoComments, tvStartTest;
     private ArrayList<CommentModel> commentModelArrayList = new ArrayList<>();
     private Timer timer;
+    private Handler handler;
     private ProgressBar progress;
 
     /**
-     * Empty until the first comment list is shown. It then becomes "1" so later polls refill the
-     * existing adapter instead of building a new one.
+     * Empty until the first comment list or posted comment is shown. It then becomes "1" so later
+     * polls refill the existing adapter instead of building a new one.
      */
     String temp = "";
 
@@ -104,7 +105,7 @@ public class LiveStreaming extends AppCompatActivity implements WOWZStatusCallba
 
             // Playback starts 1000 ms after the activity is created, with the progress bar shown
             // meanwhile.
-            Handler handler = new Handler ( );
+            handler = new Handler ( );
             handler.postDelayed ( new Runnable ( ) {
                 @Override
                 public void run ( ) {
@@ -167,7 +168,8 @@ public class LiveStreaming extends AppCompatActivity implements WOWZStatusCallba
     int hr = 0;
 
     /**
-     * Builds a new adapter each call; serviceResult calls it only for the first comment response.
+     * Builds a new adapter each call; serviceResult calls it only for the first comment response,
+     * or for a comment posted before any comment list was shown.
      */
     private void setCommentsAdapter ( ArrayList<CommentModel> commentModelArrayList ) {
 
@@ -471,6 +473,10 @@ public class LiveStreaming extends AppCompatActivity implements WOWZStatusCallba
                     commentModel.setUser_name ( SharedPreference.retriveData ( LiveStreaming.this , "first_name" ) + " " + SharedPreference.retriveData ( LiveStreaming.this , "last_name" ) );
                     commentModel.setUser_image ( SharedPreference.retriveData ( LiveStreaming.this , "profile_image" ) );
                     commentModel.setReplyModelArrayList ( list );
+                    if ( temp.equalsIgnoreCase ( "" ) ) {
+                        setCommentsAdapter ( new ArrayList<CommentModel> ( ) );
+                        temp = "1";
+                    }
                     commentsList.add ( commentModel );
 
                     rvComments.scrollToPosition ( commentsList.size ( ) - 1 );
@@ -492,5 +498,12 @@ public class LiveStreaming extends AppCompatActivity implements WOWZStatusCallba
         // activity is gone.
         timer.cancel ( );
         timer.purge ( );
+        // Drops a playback start still pending and stops the player, so neither outlives the screen.
+        if ( handler != null ) {
+            handler.removeCallbacksAndMessages ( null );
+        }
+        if ( mStreamPlayerView.isPlaying ( ) ) {
+            mStreamPlayerView.stop ( );
+        }
     }
 }

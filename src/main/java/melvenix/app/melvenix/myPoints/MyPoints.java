@@ -128,7 +128,7 @@ public class MyPoints extends AppCompatActivity implements RetrofitCallback, Vie
                     else {
                         llGetCert.setBackground(getResources().getDrawable(R.drawable.grey_points));
                         ivTrophy.setImageDrawable(getResources().getDrawable(R.drawable.grey_trophy));
-                        PointsText.setText( (Integer.parseInt(certificate_points.getString("points")) - alloted_points  )+ " Points Needed to get Certificate");
+                        PointsText.setText( (Double.parseDouble(certificate_points.getString("points")) - alloted_points  )+ " Points Needed to get Certificate");
                         PointsText.setTextColor(getResources().getColor(R.color.grey_text_color));
                         tvPoints.setTextColor(getResources().getColor(R.color.grey_text_color));
                     }

@@ -26,6 +26,7 @@ import melvenix.app.melvenix.R;
 import melvenix.app.melvenix.UpcomingEvents.UpcomingEvents;
 import melvenix.app.melvenix.clinicalTools.ClinicalToolActivity;
 import melvenix.app.melvenix.cpdActivityDetail.CpdActivityDetail;
+import melvenix.app.melvenix.dashboard.Home;
 import melvenix.app.melvenix.dashboard.ProfessionalCourseDetails;
 import melvenix.app.melvenix.edlizList.EdlizList;
 import melvenix.app.melvenix.emergenyDetail.EmergencyDetail;
@@ -40,6 +41,7 @@ import melvenix.app.melvenix.newsAndGroupDetail.NewsAndGroupDetail;
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     private static final String TAG = "FCM";
+    private static int lastNotificationId;
     private Intent intent;
     @Override
     @RequiresApi(api = Build.VERSION_CODES.O)
@@ -102,6 +104,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     intent.putExtra("notification", "edliz_condition");
                     intent.putExtra("edliz", "edliz_condition");
                     break;
+                default:
+                    intent = new Intent(MyFirebaseMessagingService.this, Home.class);
+                    break;
             }
 
             sendNotification(remoteMessage.getData().get("body"),
@@ -114,9 +119,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private void sendNotification(String body, String title, Context context) {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // The id is the current time in seconds, reduced modulo Integer.MAX_VALUE so it fits an
-        // int; for example 3,000,000,000 s becomes 852,516,353. Two messages in the same second
-        // share an id and the later replaces the earlier.
-        int notificationId = (int) (new Date().getTime() / 1000L % Integer.MAX_VALUE);
+        // int; for example 3,000,000,000 s becomes 852,516,353. A message in the same second as
+        // the one before takes the next id, so neither replaces the other.
+        int notificationId = Math.max((int) (new Date().getTime() / 1000L % Integer.MAX_VALUE), lastNotificationId + 1);
+        lastNotificationId = notificationId;
         // FLAG_ONE_SHOT lets this pending intent be sent only once; CLEAR_TOP brings an existing
         // instance of the target screen forward and drops the screens above it. The request code
         // is the notification's id, so each notification keeps its own extras.
@@ -129,7 +135,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             String NOTIFICATION_CHANNEL_ID = "MelveNix";
             // A channel exists only on API 26+, and its id must equal the one passed to
             // setChannelId below.
-            notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, body, NotificationManager.IMPORTANCE_HIGH);
+            notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, NOTIFICATION_CHANNEL_ID, NotificationManager.IMPORTANCE_HIGH);
         }
 
         Notification notification = builder.setWhen(0)

@@ -24,6 +24,10 @@ public class PointsTest extends AppTestCase {
         assertEquals("10.0 Points Needed to get Certificate", text(points, R.id.PointsText));
         click(points, R.id.llGetCert);
         assertEquals("You need 10 more points to apply for a certificate", dialogMessage());
+
+        BackendServer.data().getJSONObject("settings").put("certificate_points", 50.5);
+        points = fromMenu("My Points");
+        assertEquals("10.5 Points Needed to get Certificate", text(points, R.id.PointsText));
     }
 
     @Test

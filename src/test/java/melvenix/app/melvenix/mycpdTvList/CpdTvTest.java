@@ -98,6 +98,15 @@ public class CpdTvTest extends AppTestCase {
     }
 
     @Test
+    public void theFirstCommentCanBePostedOnAStreamWithoutComments() throws Exception {
+        login("1");
+        LiveStreaming stream = openStream(fromMenu("CPD TV"), "Live: Ward round on heart failure");
+        type(stream, R.id.etComment, "When is the next round?");
+        click(stream, R.id.ivSend);
+        row(stream.findViewById(R.id.rvComments), "When is the next round?");
+    }
+
+    @Test
     public void streamingExamIsScoredWithTheStreamsPointsAndReturnsToTheList() throws Exception {
         login("1");
         Activity list = fromMenu("CPD TV");

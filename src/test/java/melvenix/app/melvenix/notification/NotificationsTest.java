@@ -42,6 +42,19 @@ public class NotificationsTest extends AppTestCase {
         assertEquals(MyCpdTvList.class.getName(), tap.getComponent().getClassName());
         Activity list = start(MyCpdTvList.class, tap);
         row(list.findViewById(R.id.rvList), "Live: Managing severe malaria");
+
+        for (String id : new String[] {"101", "102"}) {
+            Robolectric.buildService(MyFirebaseMessagingService.class, new Intent().putExtra("type", "2").putExtra("related_id", id)
+                    .putExtra("title", "New professional course").putExtra("body", "Course " + id)).create().startCommand(0, 1);
+        }
+        posted = shadowOf(manager).getAllNotifications();
+        assertEquals(3, posted.size());
+        for (Notification notification : posted) {
+            tap = shadowOf(notification.contentIntent).getSavedIntent();
+            if (tap.hasExtra("id")) {
+                assertEquals("Course " + tap.getStringExtra("id"), String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TEXT)));
+            }
+        }
     }
 
     @Test

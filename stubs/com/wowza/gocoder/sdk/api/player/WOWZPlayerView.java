@@ -28,4 +28,11 @@ public class WOWZPlayerView extends FrameLayout {
 
     public void pauseNetworkStack() {
     }
+
+    public boolean isPlaying() {
+        return false;
+    }
+
+    public void stop() {
+    }
 }
