@@ -699,7 +699,8 @@ public class BackendServer {
         ROUTES.put("Edliz_List", (req, arg) -> "edliz_drug".equals(arg) ? ok("", db.getJSONArray("edliz_drugs"))
                 : "edliz_condition".equals(arg) ? ok("", db.getJSONArray("edliz_conditions")) : fail("Unknown EDLIZ list"));
         ROUTES.put("eConditionsSubheadings", (req, arg) -> ok("", db.getJSONArray("condition_subheadings")));
-        ROUTES.put("getClinicalTools", (req, arg) -> response(true, "", db.getJSONArray("clinical_tools")));
+        ROUTES.put("getClinicalTools", (req, arg) -> db.getJSONArray("clinical_tools").length() > 0
+                ? response(true, "", db.getJSONArray("clinical_tools")) : response(false, "No clinical tools found", null));
         // CPD TV and live streams
         ROUTES.put("LiveStreamList", (req, arg) -> ok("", shape(all("streams"), s -> copy(s, "id", "topic", "points", "exam", "stream_status", "created_at"))));
         ROUTES.put("enterPoints", (req, arg) -> {

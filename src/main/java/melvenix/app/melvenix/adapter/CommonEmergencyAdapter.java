@@ -26,8 +26,8 @@ public class CommonEmergencyAdapter extends RecyclerView.Adapter {
 
     ArrayList<CommonEmergencyModel> commonEmergencyModels;
     /**
-     * This snapshot is taken once, at construction. filterSnd rebuilds the list only from it, so
-     * entries added to the list later are lost on the next filter.
+     * This snapshot is taken at construction. filterSnd first adds to it the entries added to the
+     * list since (later pages), then rebuilds the list from it.
      */
     ArrayList<CommonEmergencyModel> getArrayList = new ArrayList<>();
     Click click;
@@ -95,11 +95,9 @@ public class CommonEmergencyAdapter extends RecyclerView.Adapter {
                         .load("https://www.learning-portal.example/public/images/commonEmergency/" + commonEmergencyModels.get(position).getImage())
                         .placeholder(R.drawable.imgplachire)
                         .into(viewHolder.ivCommonEmergency);
-            } else {
-                if (holder instanceof LoadingViewHolder) {
-                    ((LoadingViewHolder) holder).progressBar.setIndeterminate(true);
-                }
             }
+        } else if (holder instanceof LoadingViewHolder) {
+            ((LoadingViewHolder) holder).progressBar.setIndeterminate(true);
         }
     }
 
@@ -148,14 +146,16 @@ public class CommonEmergencyAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View view) {
                     // common_emergency must have been called before any row is tapped, because
-                    // click is not null-checked here.
-                    click.open(view,
-                            getAdapterPosition(),
-                            commonEmergencyModels.get(getLayoutPosition()).getEmergency_diagnosis(),
-                            commonEmergencyModels.get(getLayoutPosition()).getEmergency_management(),
-                            commonEmergencyModels.get(getLayoutPosition()).getEmergency_name(),
-                            commonEmergencyModels.get(getLayoutPosition()).getEmergency_description(),
-                            commonEmergencyModels.get(getLayoutPosition()).getImage());
+                    // click is not null-checked here. A tap on a row being removed is ignored.
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                        click.open(view,
+                                getAdapterPosition(),
+                                commonEmergencyModels.get(getAdapterPosition()).getEmergency_diagnosis(),
+                                commonEmergencyModels.get(getAdapterPosition()).getEmergency_management(),
+                                commonEmergencyModels.get(getAdapterPosition()).getEmergency_name(),
+                                commonEmergencyModels.get(getAdapterPosition()).getEmergency_description(),
+                                commonEmergencyModels.get(getAdapterPosition()).getImage());
+                    }
                 }
             });
         }
@@ -182,6 +182,11 @@ public class CommonEmergencyAdapter extends RecyclerView.Adapter {
      * "bu" matches "Burns". Every snapshot entry needs a non-null name.
      */
     public void filterSnd(String text) {
+        for (CommonEmergencyModel model : commonEmergencyModels) {
+            if (model != null && !getArrayList.contains(model)) {
+                getArrayList.add(model);
+            }
+        }
         // This clears the same list instance the caller passed in.
         commonEmergencyModels.clear();
         if (text.isEmpty()) {

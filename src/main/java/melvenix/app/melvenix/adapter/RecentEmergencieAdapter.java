@@ -79,10 +79,11 @@ public class RecentEmergencieAdapter extends RecyclerView.Adapter<RecentEmergenc
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The position comes from getAdapterPosition, but the model is looked up by
-                    // getLayoutPosition. The two can differ briefly while list updates are
-                    // pending.
-                    click.open(v, getAdapterPosition(), listModels.get(getLayoutPosition()));
+                    // The position and the model both come from getAdapterPosition. A tap on a
+                    // card being removed is ignored.
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                        click.open(v, getAdapterPosition(), listModels.get(getAdapterPosition()));
+                    }
                 }
             });
         }

@@ -150,14 +150,14 @@ public class ClinicalToolActivity extends AppCompatActivity implements RetrofitC
         // any request.
         final JSONObject jsonObject = new JSONObject(resultmessage);
         if (requestCode == 77) {
-            // Runs before the "response" flag is read, whatever the server answered.
-            RealmController.with(this).clearClinicalList();
             realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
                     try {
                         if (jsonObject.getBoolean("response")) {
                             JSONArray jsonArray = jsonObject.getJSONArray("data");
+                            // The cached list is replaced only when the server sent a new one.
+                            realm.clear(ClinicalToolModel.class);
                             for (int x = 0; x < jsonArray.length(); x++) {
                                 JSONObject object = jsonArray.getJSONObject(x);
                                 ClinicalToolModel toolModel = new ClinicalToolModel();

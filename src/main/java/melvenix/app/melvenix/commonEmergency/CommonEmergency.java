@@ -95,6 +95,14 @@ public class CommonEmergency extends AppCompatActivity implements RetrofitCallba
      */
     private boolean searching=false;
     ArrayList<CommonEmergencyModel> commonEmergencyModels1=new ArrayList<>();
+    /**
+     * The one watcher on search_data; addTextChangeListener replaces it rather than adding another.
+     */
+    private TextWatcher textWatcher;
+    /**
+     * The text of the search whose pages are loading; later pages keep it whatever is typed since.
+     */
+    private String searchText="";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -137,7 +145,8 @@ public class CommonEmergency extends AppCompatActivity implements RetrofitCallba
     }
 
     private void addTextChangeListener() {
-        search_data.addTextChangedListener(new TextWatcher() {
+        search_data.removeTextChangedListener(textWatcher);
+        search_data.addTextChangedListener(textWatcher=new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -151,7 +160,10 @@ public class CommonEmergency extends AppCompatActivity implements RetrofitCallba
             @Override
             public void afterTextChanged(Editable s) {
                 Log.e("CommonEmergency", "afterTextChanged: "+s.toString());
-                adapter.filterSnd(s.toString());
+                // Until the first page arrives there is no list to filter.
+                if (adapter!=null){
+                    adapter.filterSnd(s.toString());
+                }
             }
         });
     }
@@ -213,7 +225,10 @@ public class CommonEmergency extends AppCompatActivity implements RetrofitCallba
     private void callSearchService(boolean progress) {
         JSONObject jsonObject=new JSONObject();
         try {
-            jsonObject.put("name",search_data.getText().toString().trim());
+            if (count==0){
+                searchText=search_data.getText().toString().trim();
+            }
+            jsonObject.put("name",searchText);
             jsonObject.put("offset",String.valueOf(count));
             // Code 77 is shared with getCommonEmergencyService, so both responses are parsed the
             // same way.
@@ -331,11 +346,6 @@ public class CommonEmergency extends AppCompatActivity implements RetrofitCallba
 
         switch (endPointCode){
             case 8:
-                // Only the offset-0 response replaces the Realm cache, so offline data never holds
-                // more than the first page.
-                if (count==0){
-                    RealmController.with(this).clearEmergenyData();
-                }
                 try {
                     if (jsonObject.getInt("status")==1){
                         JSONObject rows = jsonObject.getJSONObject("data");
@@ -343,6 +353,11 @@ public class CommonEmergency extends AppCompatActivity implements RetrofitCallba
                         // The total comes as a string and is parsed for comparison with count.
                         page_count=Integer.parseInt(rows.getString("count"));
                         JSONArray dataArray=rows.getJSONArray("rows");
+                        // Only the offset-0 response replaces the Realm cache, so offline data
+                        // never holds more than the first page.
+                        if (count==0){
+                            RealmController.with(this).clearEmergenyData();
+                        }
                         for (int n=0;n<dataArray.length();n++){
                             JSONObject jsonObject1=dataArray.getJSONObject(n);
                             CommonEmergencyModel model=new CommonEmergencyModel(jsonObject1.getString("id")

@@ -62,6 +62,10 @@ public class CpdLibraryActivity extends AppCompatActivity implements RetrofitCal
      */
     private boolean aBoolean = false;
     private boolean searching = false;
+    /**
+     * The text of the search whose pages are loading; later pages keep it whatever is typed since.
+     */
+    private String searchText = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -100,7 +104,10 @@ public class CpdLibraryActivity extends AppCompatActivity implements RetrofitCal
 
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("search", search_data.getText().toString().trim());
+            if (count == 0) {
+                searchText = search_data.getText().toString().trim();
+            }
+            jsonObject.put("search", searchText);
             jsonObject.put("offset", String.valueOf(count));
 
             new RetrofitServices(this, this, jsonObject, "bookSearching", 77, show).callPostService();

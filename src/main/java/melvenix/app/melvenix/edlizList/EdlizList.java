@@ -369,11 +369,6 @@ public class EdlizList extends AppCompatActivity implements RetrofitCallback{
         final JSONObject jsonObject = new JSONObject(result);
         switch (code){
             case 77:
-                // The cache is emptied before the transaction starts. A reply with status other
-                // than 1, or an exception inside the transaction, therefore leaves no drugs
-                // cached.
-                RealmController.with(this).clearEdlizList();
-
                 realm.executeTransaction(new Realm.Transaction() {
                     @Override
                     public void execute(Realm realm) {
@@ -381,6 +376,9 @@ public class EdlizList extends AppCompatActivity implements RetrofitCallback{
                         try {
                             if (jsonObject.getInt("status")==1){
                                 JSONArray jsonArray = jsonObject.getJSONArray("data");
+                                // The cache is emptied only once a list has arrived, so a reply
+                                // with status other than 1 keeps the cached drugs.
+                                realm.clear(EdlizRealmModel.class);
                                 for (int i = 0; i < jsonArray.length(); i++) {
 
                                     JSONObject temp = jsonArray.getJSONObject(i);
@@ -413,10 +411,6 @@ public class EdlizList extends AppCompatActivity implements RetrofitCallback{
 
                 break;
             case 76:
-                // As with drugs, this table is empty until the transaction below writes the new
-                // rows.
-                RealmController.with(this).clearEdlizConditionList();
-
                 realm.executeTransaction(new Realm.Transaction() {
                     @Override
                     public void execute(Realm realm) {
@@ -424,6 +418,9 @@ public class EdlizList extends AppCompatActivity implements RetrofitCallback{
                         try {
                             if (jsonObject.getInt("status")==1){
                                 JSONArray jsonArray = jsonObject.getJSONArray("data");
+                                // As with drugs, the cached conditions are replaced only by a list
+                                // that has arrived.
+                                realm.clear(EdlizRealmConditionModel.class);
                                 for (int i = 0; i < jsonArray.length(); i++) {
 
                                     JSONObject temp = jsonArray.getJSONObject(i);

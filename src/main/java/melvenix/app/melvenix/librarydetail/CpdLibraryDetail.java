@@ -322,8 +322,8 @@ public class CpdLibraryDetail extends AppCompatActivity implements View.OnClickL
 
     @Override
     public void serviceResult(int requestCode, String successResponse) throws JSONException {
-        // Unparseable text throws out of here. Errors while reading fields are caught below and
-        // only printed.
+        // Unparseable text throws out of here. Errors while reading fields are caught below; for
+        // the item itself (101) they are also shown to the user.
         JSONObject jsonResponse = new JSONObject(successResponse);
         if (requestCode == 77) {
             try {
@@ -399,6 +399,7 @@ public class CpdLibraryDetail extends AppCompatActivity implements View.OnClickL
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                Alerts.messageDialogAlert(CpdLibraryDetail.this, "Medical Journal", "Invalid response from server, please try again", "dismiss");
             }
         }
     }

@@ -59,6 +59,10 @@ public class MedicalJournal extends AppCompatActivity implements RetrofitCallbac
     private int offset = 0;
     private boolean canLoadMore = false;
     private boolean searching = false;
+    /**
+     * The text of the search whose pages are loading; later pages keep it whatever is typed since.
+     */
+    private String searchText = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -120,7 +124,10 @@ public class MedicalJournal extends AppCompatActivity implements RetrofitCallbac
     private void callSearchService(boolean showLoader) {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("name", search_data.getText().toString().trim());
+            if (offset == 0) {
+                searchText = search_data.getText().toString().trim();
+            }
+            jsonObject.put("name", searchText);
             jsonObject.put("offset", String.valueOf(offset));
             new RetrofitServices(MedicalJournal.this, MedicalJournal.this, jsonObject, "Search_Keyword_Journals",
                     77, showLoader).callPostService();

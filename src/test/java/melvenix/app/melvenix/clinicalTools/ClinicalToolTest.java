@@ -69,6 +69,11 @@ public class ClinicalToolTest extends AppTestCase {
         click(tools, R.id.ivSync);
         assertEquals("Calculators", heading.getText().toString());
         assertEquals("Body mass index\nCreatinine clearance\nFluid requirement\nAnion gap\n", names(tools));
+
+        BackendServer.data().put("clinical_tools", new JSONArray());
+        click(tools, R.id.ivSync);
+        assertEquals("No clinical tools found", dialogMessage());
+        assertEquals(16, RealmController.with(tools).getClinicalListData().size());
     }
 
     @Test

@@ -72,6 +72,9 @@ public class CommonEmergencyTest extends AppTestCase {
         settle();
         assertEquals(1, grid(list).getAdapter().getItemCount());
         assertTrue(shown(list).startsWith("Burns\n"));
+        type(list, R.id.search_data, "");
+        settle();
+        assertEquals(33, grid(list).getAdapter().getItemCount());
 
         type(list, R.id.search_data, "injury");
         click(list, R.id.search);
@@ -82,6 +85,15 @@ public class CommonEmergencyTest extends AppTestCase {
         Activity detail = follow(list);
         assertTrue(detail instanceof EmergencyDetail);
         assertEquals("Eye injury", text(detail, R.id.tvTitle));
+    }
+
+    @Test
+    public void typingBeforeAnyPageHasArrivedFiltersNothing() {
+        BackendServer.data().remove("emergencies");
+        Activity list = openFromHome().get();
+        assertEquals("Server error 500, please try again", toast());
+        type(list, R.id.search_data, "bu");
+        assertNull(grid(list).getAdapter());
     }
 
     @Test
