@@ -236,6 +236,7 @@ public class PaymentActivity extends AppCompatActivity implements RetrofitCallba
         tvDialogOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog.dismiss();
                 PaymentActivity.super.onBackPressed();
 
             }

@@ -79,8 +79,8 @@ public class CpdAtivity extends AppCompatActivity implements RetrofitCallback {
         ButterKnife.bind(this);
         setToolbar();
 
-        // Read once and reused for load-more and the detail screen. The search button and onResume
-        // read the preference again.
+        // Reused for load-more and the detail screen. onResume reads it again, so they follow the
+        // designation of the first page.
         d_id=SharedPreference.retriveData(context,"designationId");
         search.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -110,6 +110,7 @@ public class CpdAtivity extends AppCompatActivity implements RetrofitCallback {
     @Override
     protected void onResume() {
         super.onResume();
+        d_id=SharedPreference.retriveData(context,"designationId");
         // A non-empty search_key stored by another screen runs a search on this resume. It is
         // removed below, so later resumes show the normal list.
         if (!SharedPreference.retriveData(context, "search_key").equalsIgnoreCase("")) {
@@ -274,8 +275,12 @@ public class CpdAtivity extends AppCompatActivity implements RetrofitCallback {
                             cpdActivityModels.add(cpdActivityModel);
                         }
                         pagination(cpdActivityModels);
-                    } else
+                    } else {
+                        // drop the loading row of a pending load-more
+                        if (cpdActivityModelArrayList.remove(null))
+                            adapter.notifyItemRemoved(cpdActivityModelArrayList.size());
                         Alerts.messageDialogAlert(this, "Cpd Activity", jsonObject.getString("message"), "dismiss");
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -306,8 +311,12 @@ public class CpdAtivity extends AppCompatActivity implements RetrofitCallback {
                             cpdActivityModels.add(cpdActivityModel);
                         }
                         pagination(cpdActivityModels);
-                    } else
+                    } else {
+                        // drop the loading row of a pending load-more
+                        if (cpdActivityModelArrayList.remove(null))
+                            adapter.notifyItemRemoved(cpdActivityModelArrayList.size());
                         Alerts.messageDialogAlert(this, "Cpd Activity", jsonObject.getString("message"), "dismiss");
+                    }
                 }catch (Exception e){
                     e.printStackTrace();
                 }

@@ -284,7 +284,10 @@ public class ProfessionalCourses extends AppCompatActivity implements RetrofitCa
                 }
                 else {
                     // Any status other than 1 shows the server message and leaves the list
-                    // unchanged.
+                    // unchanged, but for the loading row of a pending load-more.
+                    if (professionalCourseModelArrayList.remove(null)) {
+                        professionalCourseAdapter.notifyItemRemoved(professionalCourseModelArrayList.size());
+                    }
                     Alerts.messageDialogAlert(this, "Common Emergency", jsonObject.getString("message"), "dismiss");
                 }
             } catch (Exception e) {

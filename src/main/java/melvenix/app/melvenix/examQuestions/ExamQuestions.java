@@ -97,10 +97,10 @@ public class ExamQuestions extends AppCompatActivity implements RetrofitCallback
     private String imageURL = "";
     private boolean answerGiven = false;
     /**
-     * Static, so the value carries over to the next instance of this activity in the same process.
-     * It starts false, which means the first option tap goes through the server read check.
+     * It starts false for each exam, which means the first option tap goes through the server read
+     * check.
      */
-    private static boolean checkDocVideoFlag;
+    private boolean checkDocVideoFlag;
 
     /**
      * Option index of the tap waiting for the file-read check. It pairs with questionPos.
@@ -535,7 +535,9 @@ public class ExamQuestions extends AppCompatActivity implements RetrofitCallback
                                     // Applies the tap that was deferred in OnRadio. From now on
                                     // checkDocVideoFlag lets taps select directly, with no further
                                     // checks.
-                                    examQuestionModelArrayList.get(questionPos).getOptionArray().get(pos).setSelected(true);
+                                    for (int p = 0; p < examQuestionModelArrayList.get(questionPos).getOptionArray().size(); p++) {
+                                        examQuestionModelArrayList.get(questionPos).getOptionArray().get(p).setSelected(p == pos);
+                                    }
                                     examQuestionAdapter.notifyDataSetChanged();
                                 } else {
                                     checkDocVideoFlag = false;
@@ -544,7 +546,9 @@ public class ExamQuestions extends AppCompatActivity implements RetrofitCallback
                             } else if (ivDoc.isShown() && !youtubePlayerView.isShown()) {
                                 if (readDocument.equalsIgnoreCase("yes")) {
                                     checkDocVideoFlag = true;
-                                    examQuestionModelArrayList.get(questionPos).getOptionArray().get(pos).setSelected(true);
+                                    for (int p = 0; p < examQuestionModelArrayList.get(questionPos).getOptionArray().size(); p++) {
+                                        examQuestionModelArrayList.get(questionPos).getOptionArray().get(p).setSelected(p == pos);
+                                    }
                                     examQuestionAdapter.notifyDataSetChanged();
                                 } else {
                                     checkDocVideoFlag = false;
@@ -554,7 +558,9 @@ public class ExamQuestions extends AppCompatActivity implements RetrofitCallback
                             } else if (ivDoc.isShown() == false && youtubePlayerView.isShown()) {
                                 if (viewVideo.equalsIgnoreCase("yes")) {
                                     checkDocVideoFlag = true;
-                                    examQuestionModelArrayList.get(questionPos).getOptionArray().get(pos).setSelected(true);
+                                    for (int p = 0; p < examQuestionModelArrayList.get(questionPos).getOptionArray().size(); p++) {
+                                        examQuestionModelArrayList.get(questionPos).getOptionArray().get(p).setSelected(p == pos);
+                                    }
                                     examQuestionAdapter.notifyDataSetChanged();
                                 } else {
                                     checkDocVideoFlag = false;

@@ -244,4 +244,11 @@ public class VideoDocImageShowActivity extends AppCompatActivity implements Retr
         }
         return super.onOptionsItemSelected(item);
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Releases the player that type 2 set up, together with the activity.
+        youtubePlayerView.release();
+    }
 }

@@ -41,7 +41,7 @@ public class ExamQuestionModel implements Parcelable {
         cpd_detail = in.readString();
         // Fills the lists created by the field initialisers, so those initialisers must stay in
         // place.
-        in.readList(optionArray, null);
+        in.readList(optionArray, OptionsModel.class.getClassLoader());
         in.readStringList(quesArray);
         cpd_points = in.readString();
         question = in.readString();

@@ -1,9 +1,11 @@
 package melvenix.app.melvenix.model;
 
+import java.io.Serializable;
+
 /**
  * One answer option of an exam question and whether the user picked it.
  */
-public class OptionsModel {
+public class OptionsModel implements Serializable {
     String option = "";
     String option_id = "";
     String option_no = "";

@@ -99,12 +99,12 @@ public class ProfessionalExamQuestion extends AppCompatActivity implements Retro
     TextView toolbarEnd;
     private String document = "";
     /**
-     * Static, so the value outlives this activity and carries into the next instance in the same
-     * process until a load or a read check sets it again. When false, a tapped option is confirmed
-     * by the server before it is selected. When true, taps select at once.
+     * Starts false for each exam until a load or a read check sets it. When false, a tapped option
+     * is confirmed by the server before it is selected. When true, taps select at once.
      */
-    private static boolean checkProfDocVideoFlag = false;
+    private boolean checkProfDocVideoFlag = false;
     private CustomImageAdapter mCustomImageAdapter;
+    private CountDownTimer countDownTimer;
     @BindView(R.id.youtube_player_view)
     YouTubePlayerView youtubePlayerView;
     /**
@@ -127,7 +127,7 @@ public class ProfessionalExamQuestion extends AppCompatActivity implements Retro
         nest_scroll.smoothScrollTo(0, 0);
         // 60 * 60000 ms is one hour, ticking each second. For l = 125000 the label reads "2 min :
         // 5 sec": 2 whole minutes, then 125 - 120 = 5 seconds.
-        CountDownTimer countDownTimer = new CountDownTimer(60 * 60000, 1000) {
+        countDownTimer = new CountDownTimer(60 * 60000, 1000) {
             @Override
             public void onTick(long l) {
                 checked.setText("" + String.format("%d min : %d sec",
@@ -331,7 +331,8 @@ public class ProfessionalExamQuestion extends AppCompatActivity implements Retro
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Releases the player, which initialize() set up in setVideo.
+        // Stops the exam timer, and releases the player, which initialize() set up in setVideo.
+        countDownTimer.cancel();
         youtubePlayerView.release();
     }
 
@@ -537,7 +538,9 @@ public class ProfessionalExamQuestion extends AppCompatActivity implements Retro
                                 // Once a check passes, later taps select directly without asking
                                 // the server again.
                                 checkProfDocVideoFlag = true;
-                                examQuestionModelArrayList.get(questionPos).getOptionArray().get(pos).setSelected(true);
+                                for (int p = 0; p < examQuestionModelArrayList.get(questionPos).getOptionArray().size(); p++) {
+                                    examQuestionModelArrayList.get(questionPos).getOptionArray().get(p).setSelected(p == pos);
+                                }
                                 examQuestionAdapter.notifyDataSetChanged();
                             } else {
                                 checkProfDocVideoFlag = false;
@@ -548,7 +551,9 @@ public class ProfessionalExamQuestion extends AppCompatActivity implements Retro
                         else if (ivDoc.isShown() && !youtubePlayerView.isShown()) {
                             if (fetchDoc.equalsIgnoreCase("yes")) {
                                 checkProfDocVideoFlag = true;
-                                examQuestionModelArrayList.get(questionPos).getOptionArray().get(pos).setSelected(true);
+                                for (int p = 0; p < examQuestionModelArrayList.get(questionPos).getOptionArray().size(); p++) {
+                                    examQuestionModelArrayList.get(questionPos).getOptionArray().get(p).setSelected(p == pos);
+                                }
                                 examQuestionAdapter.notifyDataSetChanged();
 
                             } else {
@@ -562,7 +567,9 @@ public class ProfessionalExamQuestion extends AppCompatActivity implements Retro
                             if (fetchVideo.equalsIgnoreCase("yes")) {
                                 checkProfDocVideoFlag = true;
 
-                                examQuestionModelArrayList.get(questionPos).getOptionArray().get(pos).setSelected(true);
+                                for (int p = 0; p < examQuestionModelArrayList.get(questionPos).getOptionArray().size(); p++) {
+                                    examQuestionModelArrayList.get(questionPos).getOptionArray().get(p).setSelected(p == pos);
+                                }
                                 examQuestionAdapter.notifyDataSetChanged();
 
                             } else {

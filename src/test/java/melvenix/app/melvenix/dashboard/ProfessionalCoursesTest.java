@@ -6,6 +6,8 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -27,6 +29,7 @@ import melvenix.app.melvenix.user.Login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -146,6 +149,11 @@ public class ProfessionalCoursesTest extends AppTestCase {
         assertTrue(exam.isFinishing());
         assertEquals("Congratulations!", text(result, R.id.tvHeading));
         assertEquals("Advanced life support", text(result, R.id.tvActivityName));
+
+        // the submitted exam's timer ends with it
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(exam);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(60));
+        assertNull(dialogMessage());
     }
 
     @Test
