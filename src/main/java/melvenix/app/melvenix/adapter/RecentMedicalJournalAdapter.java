@@ -79,10 +79,10 @@ public class RecentMedicalJournalAdapter extends RecyclerView.Adapter<RecentMedi
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The position comes from getAdapterPosition, but the model is looked up by
-                    // getLayoutPosition. The two can differ briefly while list updates are
-                    // pending.
-                    click.open(v, getAdapterPosition(), listModels.get(getLayoutPosition()));
+                    // The position and the model both come from getAdapterPosition, which is
+                    // NO_POSITION for a card whose removal is pending layout.
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION)
+                        click.open(v, getAdapterPosition(), listModels.get(getAdapterPosition()));
                 }
             });
         }

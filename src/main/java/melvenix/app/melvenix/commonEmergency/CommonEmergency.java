@@ -397,6 +397,10 @@ public class CommonEmergency extends AppCompatActivity implements RetrofitCallba
                         // whether to build a new adapter or append.
                         pagination(commonEmergencyModels);
                     }else {
+                        // drop the loading row of a pending load-more
+                        if (commonEmergencyModelArrayList.remove(null)){
+                            adapter.notifyItemRemoved(commonEmergencyModelArrayList.size());
+                        }
                         Alerts.messageDialogAlert(this,"Common Emergency",jsonObject.getString("message"),"dismiss");
                     }
                 } catch (JSONException e) {
@@ -428,6 +432,10 @@ public class CommonEmergency extends AppCompatActivity implements RetrofitCallba
                         }
                         pagination(commonEmergencyModels);
                     }else {
+                        // drop the loading row of a pending load-more
+                        if (commonEmergencyModelArrayList.remove(null)){
+                            adapter.notifyItemRemoved(commonEmergencyModelArrayList.size());
+                        }
                         Alerts.messageDialogAlert(this,"Common Emergency",jsonObject.getString("message"),"dismiss");
                     }
                 } catch (Exception e) {

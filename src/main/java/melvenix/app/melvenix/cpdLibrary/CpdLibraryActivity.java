@@ -277,6 +277,10 @@ public class CpdLibraryActivity extends AppCompatActivity implements RetrofitCal
                     // shown list.
                     pagination(medicalJournalModels);
                 } else {
+                    // drop the loading row of a pending load-more
+                    if (medicalJournalModelArrayList.remove(null)) {
+                        medicalJournalAdapter.notifyItemRemoved(medicalJournalModelArrayList.size());
+                    }
                     Alerts.messageDialogAlert(CpdLibraryActivity.this, "Medical Journal", jsonObject.getString("message"), "dismiss");
                 }
 

@@ -247,7 +247,10 @@ public class MedicalJournal extends AppCompatActivity implements RetrofitCallbac
                         pagination(medicalJournalModels);
                     } else {
                         // Any status other than 1 shows the server's message and leaves the list
-                        // unchanged.
+                        // unchanged, but for the loading row of a pending load-more.
+                        if (medicalJournalModelArrayList.remove(null)) {
+                            medicalJournalAdapter.notifyItemRemoved(medicalJournalModelArrayList.size());
+                        }
                         Alerts.messageDialogAlert(MedicalJournal.this, "Medical Journal", jsonObject.getString(
                                 "message"), "dismiss");
                     }

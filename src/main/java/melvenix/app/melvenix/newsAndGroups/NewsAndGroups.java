@@ -163,8 +163,11 @@ public class NewsAndGroups extends AppCompatActivity implements RetrofitCallback
                         }
                         pagination(newsAndGroupsModels);
                     } else {
-                        // Any status other than 1 only shows the server's message; paging state is
-                        // untouched.
+                        // Any status other than 1 shows the server's message; paging state is
+                        // untouched, but for the loading row of a pending load-more.
+                        if (newsAndGroupsModelArrayList.remove(null)) {
+                            newsAndGroupsAdapter.notifyItemRemoved(newsAndGroupsModelArrayList.size());
+                        }
                         Alerts.messageDialogAlert(NewsAndGroups.this, "News & Groups",
                                 jsonObject.getString("message"), "dismiss");
                     }
