@@ -41,6 +41,9 @@ public class FaqAdapter extends RecyclerView.Adapter<FaqAdapter.MyFaqHolder> {
         // Numbering starts at 1, so position 0 is shown as "1. ".
         myFaqHolder.content.setText(String.valueOf(i+1) + ". " + faqModels.get(i).getFaq_question());
         myFaqHolder.description.setText(faqModels.get(i).getFaq_answer());
+        // A recycled holder may still show another entry opened, so each bind starts closed.
+        myFaqHolder.down_image.setImageResource(R.drawable.down);
+        myFaqHolder.description.setVisibility(View.GONE);
 
         // The listener is replaced on every bind and acts on the holder given to this bind.
         myFaqHolder.content.setOnClickListener(new View.OnClickListener() {

@@ -12,7 +12,7 @@ public class CommonMethods {
 
     /**
      * Writes a lossless PNG into the public DCIM folder and replaces any file with the same name.
-     * Write errors are only printed, and the File is returned anyway, possibly empty or partial.
+     * On a write error the file is deleted, so the returned File does not exist.
      */
     public static File makeFile(Bitmap bmBigImage,String fileName) {
         File sd = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
@@ -30,6 +30,7 @@ public class CommonMethods {
 
         } catch (Exception e) {
             e.printStackTrace();
+            file.delete();
         } finally {
             try {
                 if (out != null) {
@@ -44,7 +45,7 @@ public class CommonMethods {
     public static File compressFile(File ff,String fileName) {
 
         // Downsamples to roughly 400x400 or less. If decoding fails, the null bitmap throws inside
-        // the try and leaves an empty file.
+        // the try and the file is deleted, so the returned File does not exist.
         Bitmap bmBigImage = shrinkBitmap(ff.getPath(),400,400);
         File sd = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
         File oldFile = new File(sd, fileName);
@@ -60,6 +61,7 @@ public class CommonMethods {
 
         } catch (Exception e) {
             e.printStackTrace();
+            file.delete();
         } finally {
             try {
                 if (out != null) {

@@ -11,11 +11,12 @@ import com.google.firebase.iid.FirebaseInstanceId;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.TimeZone;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class Constants {
-    public static final String BASE_URL = "http://203.0.113.10:3004/";
+    public static final String BASE_URL = "https://203.0.113.10:3004/";
     public static final String DOMAIN_ADDRESS = "https://www.training-portal.example";
     public static final String IP_ADDRESS = "http://203.0.113.10";
     public static final String IMAGE_URL = DOMAIN_ADDRESS + "/public/" + "images/";
@@ -154,6 +155,7 @@ public class Constants {
 
     public static String date(String date) {
         SimpleDateFormat input = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+        input.setTimeZone(TimeZone.getTimeZone("UTC"));
         SimpleDateFormat output = new SimpleDateFormat("MM/dd/yyyy");
         try {
             return output.format(input.parse(date));
@@ -165,6 +167,7 @@ public class Constants {
 
     public static String time(String time) {
         SimpleDateFormat input = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+        input.setTimeZone(TimeZone.getTimeZone("UTC"));
         SimpleDateFormat output = new SimpleDateFormat("hh:mm aa");
         try {
             return output.format(input.parse(time));
@@ -196,7 +199,7 @@ public class Constants {
                 else {
                     if (source instanceof Spanned) {
                         SpannableString sp = new SpannableString(sb);
-                        TextUtils.copySpansFrom((Spanned) source, start, sb.length(), null, sp, 0);
+                        TextUtils.copySpansFrom((Spanned) source, start, start + sb.length(), null, sp, 0);
                         return sp;
                     } else {
                         return sb;

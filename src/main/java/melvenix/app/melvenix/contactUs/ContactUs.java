@@ -6,6 +6,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.InputFilter;
 import android.util.Log;
+import android.util.Patterns;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
@@ -49,7 +50,7 @@ public class ContactUs extends AppCompatActivity implements RetrofitCallback{
     private Toolbar toolbar;
 
     private Context context = this;
-    private String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    private String emailPattern = Patterns.EMAIL_ADDRESS.pattern();
 
     @BindView(R.id.submit)
     TextView submit;
@@ -82,7 +83,7 @@ public class ContactUs extends AppCompatActivity implements RetrofitCallback{
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("first_name", etSignUpFirstName.getText().toString());
             jsonObject.put("last_name", etSignUpLastName.getText().toString());
-            jsonObject.put("email", etEmail.getText().toString());
+            jsonObject.put("email", etEmail.getText().toString().trim());
             jsonObject.put("phone_no", etPhone.getText().toString());
             jsonObject.put("subject", etSubject.getText().toString());
             jsonObject.put("message", etMessage.getText().toString());
@@ -112,7 +113,7 @@ public class ContactUs extends AppCompatActivity implements RetrofitCallback{
         else if (etEmail.getText().toString().trim().isEmpty()) {
             Alerts.messageDialogAlert(this, getString(R.string.email_heading), getString(R.string.enter_email), "dismiss");
             return false;
-        } else if (!etEmail.getText().toString().matches(emailPattern)) {
+        } else if (!etEmail.getText().toString().trim().matches(emailPattern)) {
             Alerts.messageDialogAlert(this, getString(R.string.email_heading), getString(R.string.valid_email), "dismiss");
             return false;
         }

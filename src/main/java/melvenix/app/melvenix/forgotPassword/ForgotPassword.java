@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.Toolbar;
+import android.util.Patterns;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
@@ -38,7 +39,7 @@ public class ForgotPassword extends AppCompatActivity implements RetrofitCallbac
     @BindView(R.id.etForgotPasswordEmail)
     EditText etForgotPasswordEmail;
     private Toolbar toolbar;
-    private String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    private String emailPattern = Patterns.EMAIL_ADDRESS.pattern();
 
 
     @Override
@@ -78,11 +79,10 @@ public class ForgotPassword extends AppCompatActivity implements RetrofitCallbac
         switch (view.getId()) {
             case R.id.cardForgotPassword:
                 // The empty check comes first so an empty field gets its own message. The pattern
-                // sees the untrimmed text, so a trailing space fails it even though the request
-                // trims.
+                // sees the trimmed text, as the request does.
                 if (etForgotPasswordEmail.getText().toString().length() == 0) {
                     Alerts.messageDialogAlert(ForgotPassword.this, "Forgot Password", "Email can't be empty!", "dismiss");
-                } else if (!etForgotPasswordEmail.getText().toString().matches(emailPattern)) {
+                } else if (!etForgotPasswordEmail.getText().toString().trim().matches(emailPattern)) {
                     Alerts.messageDialogAlert(ForgotPassword.this, "Forgot Password", "Please enter a valid email!", "dismiss");
                 } else {
                     createForgotPasswordService();

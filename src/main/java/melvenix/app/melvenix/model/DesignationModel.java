@@ -85,4 +85,9 @@ public class DesignationModel implements Parcelable {
         // d_id must be non-null, or this call throws.
         return d_id.hashCode();
     }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof DesignationModel && d_id.equals(((DesignationModel) o).d_id);
+    }
 }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
+import android.util.Patterns;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.CheckBox;
@@ -51,7 +52,7 @@ public class Login extends AppCompatActivity implements RetrofitCallback {
     @BindView(R.id.tvFacebookLogin) TextView tvFacebookLogin;
 
     private Context context = this;
-    private String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    private String emailPattern = Patterns.EMAIL_ADDRESS.pattern();
 
     private Toolbar toolbar;
 

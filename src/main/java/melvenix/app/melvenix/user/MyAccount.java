@@ -8,6 +8,7 @@ import android.provider.MediaStore;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
+import android.util.Patterns;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
@@ -81,7 +82,7 @@ public class MyAccount extends AppCompatActivity implements RetrofitCallback {
      */
     private String loginStatus = "";
     private String first_name = "", last_name = "", email = "", location = "",image_name = "";
-    private String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    private String emailPattern = Patterns.EMAIL_ADDRESS.pattern();
     private HashMap<String, RequestBody> hashMap;
     /**
      * Set only when an image has been picked, so it is null until then.

@@ -7,6 +7,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.Toolbar;
 import android.text.InputFilter;
+import android.util.Patterns;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -87,7 +88,7 @@ public class Register extends AppCompatActivity implements RetrofitCallback {
 
     private Context context = this;
     private Toolbar toolbar;
-    private String emailPattern = "[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+";
+    private String emailPattern = Patterns.EMAIL_ADDRESS.pattern();
     private String alphanumericPattern = "[a-zA-Z0-9]+";
     private String alphabet = "[a-zA-Z]+";
     private String designationId = "";
@@ -220,7 +221,7 @@ public class Register extends AppCompatActivity implements RetrofitCallback {
             JSONObject details = new JSONObject();
             details.put("first_name", etSignUpFirstName.getText().toString());
             details.put("last_name", etSignUpLastName.getText().toString());
-            details.put("email", etSignUpEmail.getText().toString());
+            details.put("email", etSignUpEmail.getText().toString().trim());
             // registration_no is taken from etSignUpPhone; the phone number goes from etMoboile as
             // phone_no.
             details.put("registration_no", etSignUpPhone.getText().toString());
@@ -301,7 +302,7 @@ public class Register extends AppCompatActivity implements RetrofitCallback {
             Alerts.messageDialogAlert(context, getString(R.string.email_heading),
                     getString(R.string.enter_email), "dismiss");
             return false;
-        } else if (!etSignUpEmail.getText().toString().matches(emailPattern)) {
+        } else if (!etSignUpEmail.getText().toString().trim().matches(emailPattern)) {
 
             Alerts.messageDialogAlert(context, getString(R.string.email_heading), getString(R.string.valid_email), "dismiss");
             return false;

@@ -3,6 +3,7 @@ package melvenix.app.melvenix.UpcomingEvents;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -11,6 +12,7 @@ import melvenix.app.melvenix.AppTestCase;
 import melvenix.app.melvenix.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The events list and the FAQ, both from the side menu. */
 public class EventsAndFaqTest extends AppTestCase {
@@ -36,5 +38,13 @@ public class EventsAndFaqTest extends AppTestCase {
         assertEquals("Each CPD activity test can be taken twice.", ((TextView) answer).getText().toString());
         click(question.findViewById(R.id.content));
         assertEquals(View.GONE, answer.getVisibility());
+
+        // An open row that is recycled for another entry shows that entry closed.
+        click(question.findViewById(R.id.content));
+        rows.getAdapter().bindViewHolder(rows.getChildViewHolder(question), 0);
+        assertEquals("1. How do I earn CPD points?", ((TextView) question.findViewById(R.id.content)).getText().toString());
+        assertEquals(View.GONE, answer.getVisibility());
+        ImageView arrow = question.findViewById(R.id.down_image);
+        assertEquals(R.drawable.down, shadowOf(arrow.getDrawable()).getCreatedFromResId());
     }
 }

@@ -8,11 +8,14 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.util.List;
+import java.util.TimeZone;
 
 import melvenix.app.melvenix.AppTestCase;
 import melvenix.app.melvenix.R;
@@ -26,6 +29,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Push messages that post notifications, and the notification history behind Home's bell. */
 public class NotificationsTest extends AppTestCase {
+
+    private final TimeZone zone = TimeZone.getDefault();
+
+    @After
+    public void restoreZone() {
+        TimeZone.setDefault(zone);
+    }
 
     @Test
     public void aDataMessagePostsANotificationWhoseTapOpensTheScreenOfItsType() {
@@ -47,12 +57,16 @@ public class NotificationsTest extends AppTestCase {
     @Test
     public void theBellOpensTheUsersHistoryAndEachRowOpensItsScreen() throws Exception {
         login("1");
+        // The server's times are UTC; a device two hours ahead shows them two hours later.
+        TimeZone.setDefault(TimeZone.getTimeZone("Africa/Harare"));
         Activity history = openHistory();
         assertEquals(View.GONE, history.findViewById(R.id.tvNoNote).getVisibility());
         RecyclerView rows = history.findViewById(R.id.rvNotification);
         assertEquals(10, rows.getAdapter().getItemCount());
 
-        click(row(rows, "CPD TV is live now"));
+        View live = row(rows, "CPD TV is live now");
+        assertEquals("06/07/2024 04:00 PM", ((TextView) live.findViewById(R.id.tvDate)).getText().toString());
+        click(live);
         assertEquals(MyCpdTvList.class.getName(), shadowOf(history).getNextStartedActivity().getComponent().getClassName());
         click(row(rows, "New professional course: Advanced life support"));
         Intent course = shadowOf(history).getNextStartedActivity();

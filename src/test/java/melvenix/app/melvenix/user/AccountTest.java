@@ -50,6 +50,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class AccountTest extends AppTestCase {
 
     private static final String EMAIL = "tendai.moyo@example.com";
+    /** A valid address on a subdomain, with a capital, a digit and a hyphen in its domain. */
+    private static final String CLINIC_EMAIL = "chipo.banda@Mail.clinic-2.example.com";
 
     @Before
     public void deviceId() {
@@ -59,14 +61,14 @@ public class AccountTest extends AppTestCase {
     @Test
     public void registerStoresTheUserOnceAndLeadsToLogin() throws Exception {
         Register register = (Register) fromMenu("Register");
-        fillRegister(register, "Chipo", "Banda7", "chipo.banda@example.com");
+        fillRegister(register, "Chipo", "Banda7", CLINIC_EMAIL);
         assertEquals("letters only on the last name", "Banda", text(register, R.id.etSignUpLastName));
         assertEquals(View.VISIBLE, register.findViewById(R.id.cardRegiNumber).getVisibility());
         click(register, R.id.sign_up);
         assertEquals("Registration successful. Please log in.", dialogMessage());
         JSONArray users = BackendServer.data().getJSONArray("users");
         JSONObject user = users.getJSONObject(users.length() - 1);
-        assertEquals("chipo.banda@example.com", user.getString("email"));
+        assertEquals(CLINIC_EMAIL, user.getString("email"));
         assertEquals("Banda", user.getString("last_name"));
         assertEquals("2", user.getString("designation_id"));
         assertEquals("ZW54321", user.getString("registration_no"));
@@ -75,10 +77,16 @@ public class AccountTest extends AppTestCase {
 
         click(login, R.id.register_btn);
         register = (Register) follow(login);
-        fillRegister(register, "Chipo", "Banda", "chipo.banda@example.com");
+        fillRegister(register, "Chipo", "Banda", CLINIC_EMAIL + " ");
         click(register, R.id.sign_up);
         assertEquals("This email is already registered", dialogMessage());
         assertEquals(users.length(), BackendServer.data().getJSONArray("users").length());
+
+        login = start(Login.class);
+        type(login, R.id.etLoginEmail, CLINIC_EMAIL);
+        type(login, R.id.etLoginPassword, "chipo123");
+        click(login, R.id.login_btn);
+        assertEquals("Login successful", dialogMessage());
     }
 
     @Test
@@ -131,11 +139,11 @@ public class AccountTest extends AppTestCase {
         click(forgot, R.id.cardForgotPassword);
         assertEquals("Email can't be empty!", dialogMessage());
         dialogOk();
-        type(forgot, R.id.etForgotPasswordEmail, "nobody@example.com");
+        type(forgot, R.id.etForgotPasswordEmail, "nobody@Mail.clinic-2.example.com");
         click(forgot, R.id.cardForgotPassword);
         assertEquals("This email is not registered", dialogMessage());
         dialogOk();
-        type(forgot, R.id.etForgotPasswordEmail, EMAIL);
+        type(forgot, R.id.etForgotPasswordEmail, EMAIL + " ");
         click(forgot, R.id.cardForgotPassword);
         assertEquals("A link to reset your password has been sent to your email", dialogMessage());
     }
@@ -175,12 +183,14 @@ public class AccountTest extends AppTestCase {
         assertEquals("0771234567", text(account, R.id.etMoboile));
         assertEquals("MD12345", text(account, R.id.etRegisterationNumber));
         type(account, R.id.etMyAccountLocation, "Mutare");
+        type(account, R.id.etMyAccountEmail, "tendai.moyo@Mail.clinic-2.example.com");
         click(account, R.id.ivUploadImage);
         cropPhoto(account);
         click(account, R.id.tvUploadProfile);
         assertEquals("Profile updated successfully", dialogMessage());
         JSONObject user = BackendServer.data().getJSONArray("users").getJSONObject(0);
         assertEquals("Mutare", user.getString("location"));
+        assertEquals("tendai.moyo@Mail.clinic-2.example.com", user.getString("email"));
         assertTrue(user.getString("image"), user.getString("image").matches("user1_\\d+\\.png"));
         assertEquals("Mutare", SharedPreference.retriveData(context, "location"));
         dialogOk();
@@ -233,7 +243,7 @@ public class AccountTest extends AppTestCase {
         ContactUs contact = (ContactUs) fromMenu("Contact Us");
         type(contact, R.id.etSignUpFirstName, "Rudo");
         type(contact, R.id.etSignUpLastName, "Chikore9");
-        type(contact, R.id.etEmail, "rudo@example.com");
+        type(contact, R.id.etEmail, "rudo@Mail.clinic-2.example.com ");
         type(contact, R.id.etPhone, "0772345678");
         click(contact, R.id.submit);
         assertEquals("Please enter subject", dialogMessage());
@@ -244,6 +254,7 @@ public class AccountTest extends AppTestCase {
         assertEquals("Thank you for contacting us. We will get back to you soon.", dialogMessage());
         JSONObject stored = BackendServer.data().getJSONArray("contacts").getJSONObject(0);
         assertEquals("Chikore", stored.getString("last_name"));
+        assertEquals("rudo@Mail.clinic-2.example.com", stored.getString("email"));
         assertEquals("When are certificates sent?", stored.getString("message"));
         dialogOk();
         assertTrue(follow(contact) instanceof Home);
