@@ -209,9 +209,6 @@ public class Home extends Drawer implements RetrofitCallback {
         final JSONObject jsonObject = new JSONObject(result);
         // 78 is the request code of the clinical tool category service
         if (request_code == 78) {
-            // Cleared outside the transaction, so if response is false or data is missing the list
-            // stays empty.
-            RealmController.with(this).clearCategoryList();
             realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
@@ -220,6 +217,8 @@ public class Home extends Drawer implements RetrofitCallback {
                     try {
                         if (jsonObject.getBoolean("response")) {
                             JSONArray jsonArray = jsonObject.getJSONArray("data");
+                            // The cached categories are replaced only when the server sent new ones.
+                            realm.clear(ClinicalCategoryModelRealm.class);
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject jb = jsonArray.getJSONObject(i);
                                 ClinicalCategoryModelRealm model = new ClinicalCategoryModelRealm(jb.getString("id"), jb.getString("name"));
