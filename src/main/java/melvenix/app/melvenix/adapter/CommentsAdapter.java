@@ -61,13 +61,13 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.MyExam
         // with 12-hour time. Both formats use the default locale.
         SimpleDateFormat format =
                 new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
-        SimpleDateFormat format2 =
+        SimpleDateFormat displayFormat =
                 new SimpleDateFormat("dd/MMM/yyyy hh:mm a");
         try {
             // If parsing fails, the stack trace is printed and the date text is cleared, so a
             // recycled row shows no other comment's date.
             Date date = format.parse(commentModelArrayList.get(position).getC_date());
-            holder.tvDate.setText(format2.format(date));
+            holder.tvDate.setText(displayFormat.format(date));
         } catch (ParseException e) {
             e.printStackTrace();
             holder.tvDate.setText("");
@@ -78,8 +78,8 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.MyExam
         holder.rvReply.setLayoutManager(new LinearLayoutManager(context));
         holder.rvReply.setHasFixedSize(true);
 
-        CommentsRepliesAdapter pAdapter = new CommentsRepliesAdapter(context, commentModelArrayList.get(position).getReplyModelArrayList(), CommentsAdapter.this);
-        holder.rvReply.setAdapter(pAdapter);
+        CommentsRepliesAdapter repliesAdapter = new CommentsRepliesAdapter(context, commentModelArrayList.get(position).getReplyModelArrayList(), CommentsAdapter.this);
+        holder.rvReply.setAdapter(repliesAdapter);
 
         // The stored file name is appended to a fixed image path. The placeholder shows until the
         // image loads.

@@ -64,11 +64,11 @@ public class CommentsRepliesAdapter extends RecyclerView.Adapter<CommentsReplies
         // fails, the date text is cleared.
         SimpleDateFormat format =
                 new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
-        SimpleDateFormat format2 =
+        SimpleDateFormat displayFormat =
                 new SimpleDateFormat("dd/MMM/yyyy hh:mm a");
         try {
             Date date = format.parse(replyModelArrayList.get(position).getR_date());
-            holder.tvDate.setText(format2.format(date));
+            holder.tvDate.setText(displayFormat.format(date));
         } catch (ParseException e) {
             e.printStackTrace();
             holder.tvDate.setText("");

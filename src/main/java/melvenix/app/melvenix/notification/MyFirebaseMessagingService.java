@@ -159,8 +159,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // The ringtone is played separately; a failure here is caught, so the notification already
         // posted stays.
         try {
-            Uri notification1 = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-            Ringtone r = RingtoneManager.getRingtone(getApplicationContext(), notification1);
+            Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+            Ringtone r = RingtoneManager.getRingtone(getApplicationContext(), soundUri);
             r.play();
         } catch (Exception e){
             e.printStackTrace();
