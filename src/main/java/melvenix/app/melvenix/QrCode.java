@@ -53,7 +53,7 @@ public class QrCode extends AppCompatActivity implements RetrofitCallback {
                         if (code[0].contains("QrCode Id") && code.length > 1 && code[0].split(":").length > 1 && code[1].split(":").length > 1) {
                             QR_CODE_ID = code[0].split(":");
                             ACTIVITY_POINTS = code[1].split(":");
-                            callPaymentService(QR_CODE_ID[1].trim(), ACTIVITY_POINTS[1].trim());
+                            callInsertQrDetailsService(QR_CODE_ID[1].trim(), ACTIVITY_POINTS[1].trim());
                         } else {
                             Alerts.messageDialogAlert(QrCode.this, "QrScanner", "Invalid Code", "finish");
                         }
@@ -69,7 +69,7 @@ public class QrCode extends AppCompatActivity implements RetrofitCallback {
         });
     }
 
-    private void callPaymentService(String qr_code_id, String activity_points) {
+    private void callInsertQrDetailsService(String qr_code_id, String activity_points) {
         JSONObject jsonObject = new JSONObject();
 
         try {

@@ -29,11 +29,11 @@ public class UpcomingEventsAdapter extends RecyclerView.Adapter {
     Click click;
     Context context;
 
-    ArrayList<EventsModel> cpdActivityModels;
+    ArrayList<EventsModel> eventsModels;
 
     public UpcomingEventsAdapter(Context context, ArrayList<EventsModel> eventsModels) {
         this.context = context;
-        this.cpdActivityModels = eventsModels;
+        this.eventsModels = eventsModels;
     }
 
 
@@ -50,12 +50,12 @@ public class UpcomingEventsAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // The instanceof check guards the casts below; a holder of any other type is left unbound.
         if (holder instanceof ViewHolder) {
-            ((ViewHolder) holder).tvCpdName.setText(cpdActivityModels.get(position).getEvent_name());
-            ((ViewHolder) holder).tvCpdDetail.setText(cpdActivityModels.get(position).getEvent_detail());
+            ((ViewHolder) holder).tvCpdName.setText(eventsModels.get(position).getEvent_name());
+            ((ViewHolder) holder).tvCpdDetail.setText(eventsModels.get(position).getEvent_detail());
 
             // The URL is the events folder plus the event image name, e.g. "g.png" gives
             // ".../events/g.png".
-            Picasso.with(context).load("https://www.learning-site.example/public/images/events/" + cpdActivityModels.get(position).getEvent_img()).placeholder(R.drawable.imgplachire).into(((ViewHolder) holder).ivCpdImage);
+            Picasso.with(context).load("https://www.learning-site.example/public/images/events/" + eventsModels.get(position).getEvent_img()).placeholder(R.drawable.imgplachire).into(((ViewHolder) holder).ivCpdImage);
         }
     }
 
@@ -67,7 +67,7 @@ public class UpcomingEventsAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         // A null list counts as empty, so the adapter can exist before any events arrive.
-        return (cpdActivityModels == null) ? 0 : cpdActivityModels.size();
+        return (eventsModels == null) ? 0 : eventsModels.size();
     }
 
     /**
