@@ -42,8 +42,7 @@ public class UpcomingEventsAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_upcoming_events, parent, false);
-        ViewHolder homeView = new ViewHolder(view);
-        return homeView;
+        return new ViewHolder(view);
     }
 
     @Override
