@@ -20,37 +20,37 @@ public class AppPermissions {
         // granted at install.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
 
-            int camera1 = activity.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION);
-            int camera2 = activity.checkSelfPermission(Manifest.permission.ACCESS_NETWORK_STATE);
-            int camera3 = activity.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION);
-            int camera4 = activity.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION);
-            int camera6 = activity.checkSelfPermission(Manifest.permission.CALL_PHONE);
-            int camera5 = activity.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
-            int camera7 = activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            int camera8 = activity.checkSelfPermission(Manifest.permission.CAMERA);
+            int coarseLocation = activity.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION);
+            int networkState = activity.checkSelfPermission(Manifest.permission.ACCESS_NETWORK_STATE);
+            int fineLocation = activity.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION);
+            int coarseLocationAgain = activity.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION);
+            int callPhone = activity.checkSelfPermission(Manifest.permission.CALL_PHONE);
+            int readStorage = activity.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
+            int writeStorage = activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int camera = activity.checkSelfPermission(Manifest.permission.CAMERA);
 
             // Collects only the permissions not yet granted, so a later call asks only for what is
             // still missing.
-            List<String> storage = new ArrayList<>();
-            if (camera1 != PackageManager.PERMISSION_GRANTED)
-                storage.add(Manifest.permission.ACCESS_COARSE_LOCATION);
-            if (camera2 != PackageManager.PERMISSION_GRANTED)
-                storage.add(Manifest.permission.ACCESS_NETWORK_STATE);
-            if (camera3 != PackageManager.PERMISSION_GRANTED)
-                storage.add(Manifest.permission.ACCESS_FINE_LOCATION);
-            if (camera4 != PackageManager.PERMISSION_GRANTED)
-                storage.add(Manifest.permission.ACCESS_COARSE_LOCATION);
-            if (camera6 != PackageManager.PERMISSION_GRANTED)
-                storage.add(Manifest.permission.CALL_PHONE);
-            if (camera5 != PackageManager.PERMISSION_GRANTED)
-                storage.add(Manifest.permission.READ_EXTERNAL_STORAGE);
-            if (camera7 != PackageManager.PERMISSION_GRANTED)
-                storage.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            if (camera8 != PackageManager.PERMISSION_GRANTED)
-                storage.add(Manifest.permission.CAMERA);
+            List<String> notGranted = new ArrayList<>();
+            if (coarseLocation != PackageManager.PERMISSION_GRANTED)
+                notGranted.add(Manifest.permission.ACCESS_COARSE_LOCATION);
+            if (networkState != PackageManager.PERMISSION_GRANTED)
+                notGranted.add(Manifest.permission.ACCESS_NETWORK_STATE);
+            if (fineLocation != PackageManager.PERMISSION_GRANTED)
+                notGranted.add(Manifest.permission.ACCESS_FINE_LOCATION);
+            if (coarseLocationAgain != PackageManager.PERMISSION_GRANTED)
+                notGranted.add(Manifest.permission.ACCESS_COARSE_LOCATION);
+            if (callPhone != PackageManager.PERMISSION_GRANTED)
+                notGranted.add(Manifest.permission.CALL_PHONE);
+            if (readStorage != PackageManager.PERMISSION_GRANTED)
+                notGranted.add(Manifest.permission.READ_EXTERNAL_STORAGE);
+            if (writeStorage != PackageManager.PERMISSION_GRANTED)
+                notGranted.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            if (camera != PackageManager.PERMISSION_GRANTED)
+                notGranted.add(Manifest.permission.CAMERA);
             // An empty list means everything is granted and no dialog is shown.
-            if (!storage.isEmpty()) {
-                activity.requestPermissions(storage.toArray(new String[storage.size()]), 99);
+            if (!notGranted.isEmpty()) {
+                activity.requestPermissions(notGranted.toArray(new String[notGranted.size()]), 99);
             } else {
                 return true;
             }
