@@ -32,51 +32,51 @@ public class DataHandler {
         textView.setText(spanTxt, TextView.BufferType.SPANNABLE);
 
     }
-    public static void spannableText(TextView textView, String str1, String str2) {
+    public static void spannableText(TextView textView, String leadingText, String trailingText) {
         SpannableStringBuilder spanTxt = new SpannableStringBuilder();
 
-        SpannableString spanString = new SpannableString(str1);
+        SpannableString spanString = new SpannableString(leadingText);
         spanString.setSpan(new ForegroundColorSpan(Color.parseColor("#5c5b5b")), 0, spanString.length(), 0);
         spanTxt.append(spanString);
 
-        SpannableString spanString1 = new SpannableString(str2);
+        SpannableString spanString1 = new SpannableString(trailingText);
         spanString1.setSpan(new ForegroundColorSpan(Color.parseColor("#173058")), 0, spanString1.length(), 0);
         spanTxt.append(spanString1);
         textView.append(spanTxt);
     }
-    public static void resendCode(TextView textView, String str1, String str2) {
+    public static void resendCode(TextView textView, String leadingText, String trailingText) {
         SpannableStringBuilder spanTxt = new SpannableStringBuilder();
 
-        SpannableString spanString = new SpannableString(str1);
+        SpannableString spanString = new SpannableString(leadingText);
         spanString.setSpan(new ForegroundColorSpan(Color.parseColor("#717171")), 0, spanString.length(), 0);
         spanTxt.append(spanString);
 
-        SpannableString spanString1 = new SpannableString(str2);
+        SpannableString spanString1 = new SpannableString(trailingText);
         spanString1.setSpan(new ForegroundColorSpan(Color.parseColor("#3aaa35")), 0, spanString1.length(), 0);
         spanTxt.append(spanString1);
         textView.append(spanTxt);
     }
 
-    public static void postedDate(TextView textView, String str1, String str2) {
+    public static void postedDate(TextView textView, String leadingText, String trailingText) {
         SpannableStringBuilder spanTxt = new SpannableStringBuilder();
 
-        SpannableString spanString = new SpannableString(str1);
+        SpannableString spanString = new SpannableString(leadingText);
         spanString.setSpan(new ForegroundColorSpan(Color.parseColor("#009fe3")), 0, spanString.length(), 0);
         spanTxt.append(spanString);
 
-        SpannableString spanString1 = new SpannableString(str2);
+        SpannableString spanString1 = new SpannableString(trailingText);
         spanString1.setSpan(new ForegroundColorSpan(Color.parseColor("#717171")), 0, spanString1.length(), 0);
         spanTxt.append(spanString1);
         textView.setHint(spanTxt);
     }
-    public static void postedMessage(TextView textView, String str1, String str2) {
+    public static void postedMessage(TextView textView, String leadingText, String trailingText) {
         SpannableStringBuilder spanTxt = new SpannableStringBuilder();
 
-        SpannableString spanString = new SpannableString(str1);
+        SpannableString spanString = new SpannableString(leadingText);
         spanString.setSpan(new ForegroundColorSpan(Color.parseColor("#000000")), 0, spanString.length(), 0);
         spanTxt.append(spanString);
 
-        SpannableString spanString1 = new SpannableString(str2);
+        SpannableString spanString1 = new SpannableString(trailingText);
         spanString1.setSpan(new ForegroundColorSpan(Color.parseColor("#009fe3")), 0, spanString1.length(), 0);
         spanTxt.append(spanString1);
         textView.setHint(spanTxt);
