@@ -151,10 +151,10 @@ public class ChangePassword extends AppCompatActivity implements RetrofitCallbac
 
 
     @Override
-    public void serviceResult(int requestCode, String résult) throws JSONException {
+    public void serviceResult(int requestCode, String result) throws JSONException {
         // Parsing happens outside the try block, so a non-JSON response throws JSONException out
         // of this method.
-        JSONObject jsonObject = new JSONObject(résult);
+        JSONObject jsonObject = new JSONObject(result);
         switch (requestCode) {
             case 77:
                 try {

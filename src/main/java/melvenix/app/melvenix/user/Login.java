@@ -190,10 +190,10 @@ public class Login extends AppCompatActivity implements RetrofitCallback {
     }
 
     @Override
-    public void serviceResult(int requestCode, String résult) throws JSONException {
+    public void serviceResult(int requestCode, String result) throws JSONException {
         // Parsing happens outside the try block, so a non-JSON response throws JSONException to
         // the caller.
-        JSONObject jsonObject = new JSONObject(résult);
+        JSONObject jsonObject = new JSONObject(result);
 
         switch (requestCode) {
             case 77:
