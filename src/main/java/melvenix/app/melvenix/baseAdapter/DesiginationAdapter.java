@@ -21,13 +21,13 @@ public class DesiginationAdapter extends ArrayAdapter<DesignationModel> {
     Context context;
     int resource;
 
-    List<DesignationModel> gamesModels;
+    List<DesignationModel> designationModels;
 
     public DesiginationAdapter(Context context, int resource, List<DesignationModel> objects) {
         super(context, resource, objects);
         this.context = context;
         this.resource = resource;
-        this.gamesModels = objects;
+        this.designationModels = objects;
     }
 
     @NonNull
@@ -37,7 +37,7 @@ public class DesiginationAdapter extends ArrayAdapter<DesignationModel> {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = inflater.inflate(resource, parent, false);
         }
-        DesignationModel obj = gamesModels.get(position);
+        DesignationModel obj = designationModels.get(position);
 
         // A null entry skips setText, so a reused view keeps whatever text it already had.
         if (obj != null) {
