@@ -65,8 +65,7 @@ public class AboutUs extends AppCompatActivity  {
         webSettings.setJavaScriptEnabled(true);
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         webview_aboutUs.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
-        String url = "https://www.learning-portal.example/about-us-demo";
-        webview_aboutUs.loadUrl(url);
+        webview_aboutUs.loadUrl("https://www.learning-portal.example/about-us-demo");
     }
 
 

@@ -138,9 +138,8 @@ public class Constants {
     public static final String createSubscriptionPayment = "/api/subscription/createPayment";
 
     public static String getUniqueId(Context context) {
-        String android_id = Settings.Secure.getString(context.getContentResolver(),
+        return Settings.Secure.getString(context.getContentResolver(),
                 Settings.Secure.ANDROID_ID);
-        return android_id;
     }
     public static String getFcmDeviceID(Context context){
         if(SharedPreference.retrieveFcmDeviceId(context) == null){

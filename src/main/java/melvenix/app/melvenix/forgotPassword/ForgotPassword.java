@@ -96,8 +96,7 @@ public class ForgotPassword extends AppCompatActivity implements RetrofitCallbac
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("email", etForgotPasswordEmail.getText().toString().trim());
             // Code 77 tags this request. serviceResult ignores replies carrying any other code.
-            RetrofitServices retrofitServices = new RetrofitServices(this, ForgotPassword.this, jsonObject, "forgot_password", 77, true);
-            retrofitServices.callPostService();
+            new RetrofitServices(this, ForgotPassword.this, jsonObject, "forgot_password", 77, true).callPostService();
         } catch (Exception e) {
             e.printStackTrace();
         }

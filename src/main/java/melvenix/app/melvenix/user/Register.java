@@ -171,8 +171,7 @@ public class Register extends AppCompatActivity implements RetrofitCallback {
             case R.id.sign_up:
                 // Nothing is sent unless every check passes. Each failing check has already shown
                 // its own dialog.
-                boolean signUp = signUpValidations();
-                if (signUp) {
+                if (signUpValidations()) {
                     createRegisterService();
                 }
                 break;
