@@ -3,6 +3,7 @@ package melvenix.app.melvenix.common;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.CardView;
@@ -50,7 +51,7 @@ public class Alerts {
         alertDialog.show();
         // A fully transparent window background lets the inflated layout's own shape show instead
         // of the default dialog frame.
-        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         if (action.equals("finish")) {
             tvOk.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -120,7 +121,7 @@ public class Alerts {
         dialog.setCancelable(true);
         final AlertDialog alertDialog = dialog.create();
         alertDialog.show();
-        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         edliz_drug.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -173,7 +174,7 @@ public class Alerts {
         dialog.setCancelable(true);
         final AlertDialog alertDialog = dialog.create();
         alertDialog.show();
-        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         category_list.setLayoutManager(new LinearLayoutManager(context));
         final ClinicalCategoryListAdapter clAdapter = new ClinicalCategoryListAdapter(context, categoryModelRealms);
         category_list.setAdapter(clAdapter);
