@@ -61,7 +61,7 @@ public class ClinicalCategoryListAdapter extends RecyclerView.Adapter<ClinicalCa
     }
 
     public interface ItemClick {
-        void show(int id, View view);
+        void show(int position, View view);
     }
 
     public void click(ItemClick itemClick) {

@@ -180,10 +180,10 @@ public class Alerts {
         category_list.setAdapter(clAdapter);
         clAdapter.click(new ClinicalCategoryListAdapter.ItemClick() {
             @Override
-            public void show(int id, View view) {
-                // id is used directly as an index into categoryModelRealms, so it must lie within
-                // the list's bounds.
-                context.startActivity(new Intent(context, ClinicalToolActivity.class).putExtra("cat_name", categoryModelRealms.get(id).getName()).putExtra("cat_id", categoryModelRealms.get(id).getId()));
+            public void show(int position, View view) {
+                // position is used directly as an index into categoryModelRealms, so it must lie
+                // within the list's bounds.
+                context.startActivity(new Intent(context, ClinicalToolActivity.class).putExtra("cat_name", categoryModelRealms.get(position).getName()).putExtra("cat_id", categoryModelRealms.get(position).getId()));
                 alertDialog.dismiss();
             }
         });
