@@ -42,11 +42,11 @@ public class CommonMethods {
         }
         return file;
     }
-    public static File compressFile(File ff,String fileName) {
+    public static File compressFile(File imageFile,String fileName) {
 
         // Downsamples to roughly 400x400 or less. If decoding fails, the null bitmap throws inside
         // the try and the file is deleted, so the returned File does not exist.
-        Bitmap bmBigImage = shrinkBitmap(ff.getPath(),400,400);
+        Bitmap bmBigImage = shrinkBitmap(imageFile.getPath(),400,400);
         File sd = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
         File oldFile = new File(sd, fileName);
         if (oldFile.exists()) {
