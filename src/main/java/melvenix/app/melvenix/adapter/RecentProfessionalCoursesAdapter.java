@@ -64,7 +64,7 @@ public class RecentProfessionalCoursesAdapter extends RecyclerView.Adapter<Recen
     }
 
     public interface Click {
-        void open(View view, int position, ProfessionalCourseModel professionalCourseModels);
+        void open(View view, int position, ProfessionalCourseModel professionalCourseModel);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

@@ -59,7 +59,7 @@ public class ProfessionalCourses extends AppCompatActivity implements RetrofitCa
     private ProfessionalCourseAdapter professionalCourseAdapter;
     /**
      * Total row count reported by the server for the current list or search; more pages load only
-     * while count is below it.
+     * while offset is below it.
      */
     private int page_count = 0;
     /**
@@ -70,7 +70,7 @@ public class ProfessionalCourses extends AppCompatActivity implements RetrofitCa
     /**
      * Offset sent with the next request; it grows by 10 per page received.
      */
-    private int count = 0;
+    private int offset = 0;
     private boolean canLoadMore = false;
     private boolean searching = false;
 
@@ -92,7 +92,7 @@ public class ProfessionalCourses extends AppCompatActivity implements RetrofitCa
                 if (!search_data.getText().toString().trim().equalsIgnoreCase("")) {
                     page_count = 0;
                     loadStage = 0;
-                    count = 0;
+                    offset = 0;
                     canLoadMore = false;
                     searching = true;
 
@@ -101,7 +101,7 @@ public class ProfessionalCourses extends AppCompatActivity implements RetrofitCa
                 else {
                     page_count = 0;
                     loadStage = 0;
-                    count = 0;
+                    offset = 0;
                     canLoadMore = false;
                     searching = false;
                     getProfessionalCoursesService(true);
@@ -121,7 +121,7 @@ public class ProfessionalCourses extends AppCompatActivity implements RetrofitCa
             search_data.setText(SharedPreference.retriveData(context, "search_key"));
             page_count = 0;
             loadStage = 0;
-            count = 0;
+            offset = 0;
             canLoadMore = false;
             searching = true;
             callSearchService(true);
@@ -129,7 +129,7 @@ public class ProfessionalCourses extends AppCompatActivity implements RetrofitCa
         else {
             page_count = 0;
             loadStage = 0;
-            count = 0;
+            offset = 0;
             canLoadMore = false;
             searching = false;
             search_data.setText("");
@@ -146,7 +146,7 @@ public class ProfessionalCourses extends AppCompatActivity implements RetrofitCa
             JSONObject jsonObject = new JSONObject();
             // Sent as a string; the step of 10 in pagination assumes the server returns 10 rows
             // per offset.
-            jsonObject.put("offset", String.valueOf(count));
+            jsonObject.put("offset", String.valueOf(offset));
 
             // Both services share request code 77, so serviceResult cannot tell them apart; the
             // searching flag alone decides which one paging calls next.
@@ -162,7 +162,7 @@ public class ProfessionalCourses extends AppCompatActivity implements RetrofitCa
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("name", search_data.getText().toString().trim());
-            jsonObject.put("offset", String.valueOf(count));
+            jsonObject.put("offset", String.valueOf(offset));
 
             new RetrofitServices(this, ProfessionalCourses.this, jsonObject, "Search_Keyword_Professional_Courses", 77, progress).callPostService();
         } catch (JSONException e) {
@@ -200,7 +200,7 @@ public class ProfessionalCourses extends AppCompatActivity implements RetrofitCa
                 }
 
                 if (canLoadMore) {
-                    if (count < page_count) {
+                    if (offset < page_count) {
                         // A null entry marks the loading row; pagination removes it before
                         // appending the next page.
                         professionalCourseModelArrayList.add(null);
@@ -299,19 +299,19 @@ public class ProfessionalCourses extends AppCompatActivity implements RetrofitCa
     /*Pagination method*/
     private void pagination(ArrayList<ProfessionalCourseModel> courseModelArrayList) {
 
-        // Example with 25 rows in total: the first page gives count 10, then offsets 10 and 20
-        // load, count reaches 30 and paging stops.
+        // Example with 25 rows in total: the first page gives offset 10, then offsets 10 and 20
+        // load, offset reaches 30 and paging stops.
         if (loadStage == 0) {
             canLoadMore = true;
             professional_courses_list(courseModelArrayList);
             loadStage = 1;
-            count = count + 10;
+            offset = offset + 10;
         }
 
         else if (loadStage == 1) {
-            if (count < page_count) {
+            if (offset < page_count) {
                 canLoadMore = true;
-                count = count + 10;
+                offset = offset + 10;
                 // drop the loading placeholder before appending the next page
                 professionalCourseModelArrayList.remove(professionalCourseModelArrayList.size() - 1);
                 // After the removal the size equals the removed placeholder's old index.

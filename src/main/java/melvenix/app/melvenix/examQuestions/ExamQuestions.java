@@ -273,22 +273,22 @@ public class ExamQuestions extends AppCompatActivity implements RetrofitCallback
 
         examQuestionAdapter.onItemSelectedListener(new ExamQuestionAdapter.MyClickListener() {
             @Override
-            public void OnRadio(int pos, View v, int position) {
+            public void OnRadio(int examQuestion, View v, int position) {
                 // Before the read check has passed, the tap is undone and only recorded. The
                 // selection is applied in serviceResult case 1000 if the server confirms.
                 if (!checkDocVideoFlag) {
-                    examQuestionModelArrayList.get(pos).getOptionArray().get(position).setSelected(false);
+                    examQuestionModelArrayList.get(examQuestion).getOptionArray().get(position).setSelected(false);
                     examQuestionAdapter.notifyDataSetChanged();
-                    ExamQuestions.this.pos = position;
-                    questionPos = pos;
+                    pos = position;
+                    questionPos = examQuestion;
                     fetchFileRead();
                 } else {
                     // After the check has passed, options behave as single choice: every option of
                     // the question is cleared and then the tapped one is set.
-                    for (int p = 0; p < examQuestionModelArrayList.get(pos).getOptionArray().size(); p++) {
-                        examQuestionModelArrayList.get(pos).getOptionArray().get(p).setSelected(false);
+                    for (int p = 0; p < examQuestionModelArrayList.get(examQuestion).getOptionArray().size(); p++) {
+                        examQuestionModelArrayList.get(examQuestion).getOptionArray().get(p).setSelected(false);
                     }
-                    examQuestionModelArrayList.get(pos).getOptionArray().get(position).setSelected(true);
+                    examQuestionModelArrayList.get(examQuestion).getOptionArray().get(position).setSelected(true);
                     examQuestionAdapter.notifyDataSetChanged();
                 }
             }
@@ -383,11 +383,11 @@ public class ExamQuestions extends AppCompatActivity implements RetrofitCallback
     }
 
     @Override
-    public void serviceResult(int Result, String response) throws JSONException {
+    public void serviceResult(int requestCode, String response) throws JSONException {
         // Parsing happens outside the per-case try blocks, so a body that is not JSON throws to
         // the caller.
         JSONObject jsonObject = new JSONObject(response);
-        switch (Result) {
+        switch (requestCode) {
             case 77:
                 try {
                     int status = jsonObject.optInt("status");
@@ -462,11 +462,11 @@ public class ExamQuestions extends AppCompatActivity implements RetrofitCallback
 
                                     for (int j = 0; j < Option_Details.length(); j++) {
                                         OptionsModel optionsModel = new OptionsModel();
-                                        JSONObject object1 = Option_Details.getJSONObject(j);
+                                        JSONObject optionJson = Option_Details.getJSONObject(j);
 
-                                        optionsModel.setOption(object1.getString("options"));
-                                        optionsModel.setOption_id(object1.getString("id"));
-                                        optionsModel.setOption_no(object1.getString("option_number"));
+                                        optionsModel.setOption(optionJson.getString("options"));
+                                        optionsModel.setOption_id(optionJson.getString("id"));
+                                        optionsModel.setOption_no(optionJson.getString("option_number"));
                                         optionsModel.setSelected(false);
                                         optionArray.add(optionsModel);
                                     }

@@ -116,14 +116,14 @@ public class PreExam extends AppCompatActivity implements RetrofitCallback, View
 
         examQuestionAdapter.onItemSelectedListener(new ExamQuestionAdapter.MyClickListener() {
             @Override
-            public void OnRadio(int position, View view, int count) {
+            public void OnRadio(int position, View view, int positionRadio) {
                 // Makes the options single-choice: every option of the question at position is
-                // cleared, then the option at index count is marked. count must lie inside that
-                // option list, or get() throws.
+                // cleared, then the option at index positionRadio is marked. positionRadio must
+                // lie inside that option list, or get() throws.
                 for (int radio = 0; radio < examQuestionModelArrayList.get(position).getOptionArray().size(); radio++) {
                     (examQuestionModelArrayList.get(position).getOptionArray().get(radio)).setSelected(false);
                 }
-                (examQuestionModelArrayList.get(position).getOptionArray().get(count)).setSelected(true);
+                (examQuestionModelArrayList.get(position).getOptionArray().get(positionRadio)).setSelected(true);
 
                 // Redraws every row, even though only one question changed.
                 examQuestionAdapter.notifyDataSetChanged();

@@ -364,8 +364,8 @@ public class ProfessionalExamQuestion extends AppCompatActivity implements Retro
         }, true);
     }
 
-    public void setImageAdapter(ArrayList<String> imageswithBlocks) {
-        mCustomImageAdapter = new CustomImageAdapter(context, imageswithBlocks);
+    public void setImageAdapter(ArrayList<String> images) {
+        mCustomImageAdapter = new CustomImageAdapter(context, images);
         // With autoRefresh true, the tabs follow adapter changes, so the dots fill in even though
         // the adapter is set afterwards.
         tabLayout.setupWithViewPager(viewPager, true);
@@ -397,7 +397,7 @@ public class ProfessionalExamQuestion extends AppCompatActivity implements Retro
                 try {
                     if (jsonObject.optInt("status") == 1) {
                         quesList.clear();
-                        Log.e("vvcwvjhhwwewedx", "serviceResult: " + jsonObject.toString());
+                        Log.e("professional_exam", "serviceResult: " + jsonObject.toString());
                         if (!jsonObject.isNull("data")) {
                             JSONObject dataJson = jsonObject.getJSONObject("data");
                             JSONObject jsonObject2 = dataJson.getJSONObject("Professional_Course_Name");
@@ -433,10 +433,10 @@ public class ProfessionalExamQuestion extends AppCompatActivity implements Retro
                             }
 
                             /*images for exam*/
-                            JSONArray jsonArray123 = jsonObject2.getJSONArray("professional_exam_images");
-                            if (jsonArray123.length() > 0) {
-                                for (int i123 = 0; i123 < jsonArray123.length(); i123++) {
-                                    JSONObject jsonObject1 = jsonArray123.getJSONObject(i123);
+                            JSONArray professional_exam_images = jsonObject2.getJSONArray("professional_exam_images");
+                            if (professional_exam_images.length() > 0) {
+                                for (int k = 0; k < professional_exam_images.length(); k++) {
+                                    JSONObject jsonObject1 = professional_exam_images.getJSONObject(k);
                                     imagesArray.add("https://www.training-portal.example/public/images/activity/professional_course/exam_detail/" + id + "/" + jsonObject1.getString("image"));
                                 }
                                 setImageAdapter(imagesArray);
@@ -457,9 +457,9 @@ public class ProfessionalExamQuestion extends AppCompatActivity implements Retro
                                     ArrayList<OptionsModel> optionsArray = new ArrayList<>();
                                     for (int j = 0; j < options_details.length(); j++) {
                                         OptionsModel optionsModel = new OptionsModel();
-                                        JSONObject jsonObject2s = options_details.getJSONObject(j);
-                                        optionsModel.setOption(jsonObject2s.getString("options"));
-                                        optionsModel.setOption_no(jsonObject2s.getString("option_number"));
+                                        JSONObject optionJson = options_details.getJSONObject(j);
+                                        optionsModel.setOption(optionJson.getString("options"));
+                                        optionsModel.setOption_no(optionJson.getString("option_number"));
                                         optionsModel.setSelected(false);
                                         optionsArray.add(optionsModel);
                                     }
