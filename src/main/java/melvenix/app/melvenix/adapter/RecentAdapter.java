@@ -36,8 +36,7 @@ public class RecentAdapter extends RecyclerView.Adapter<RecentAdapter.ViewHolder
     @Override
     public RecentAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_recent_courses, parent, false);
-        RecentAdapter.ViewHolder homeView = new RecentAdapter.ViewHolder(view);
-        return homeView;
+        return new RecentAdapter.ViewHolder(view);
     }
 
     @Override

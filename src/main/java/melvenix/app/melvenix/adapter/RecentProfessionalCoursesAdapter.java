@@ -37,8 +37,7 @@ public class RecentProfessionalCoursesAdapter extends RecyclerView.Adapter<Recen
     @Override
     public RecentProfessionalCoursesAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_professional_recent_courses, parent, false);
-        RecentProfessionalCoursesAdapter.ViewHolder homeView = new RecentProfessionalCoursesAdapter.ViewHolder(view);
-        return homeView;
+        return new RecentProfessionalCoursesAdapter.ViewHolder(view);
     }
 
     @Override

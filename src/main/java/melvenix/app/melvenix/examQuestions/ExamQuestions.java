@@ -454,7 +454,6 @@ public class ExamQuestions extends AppCompatActivity implements RetrofitCallback
                             JSONArray Questions = object.getJSONArray("Questions");
                             if (Questions.length() > 0) {
                                 for (int i = 0; i < Questions.length(); i++) {
-                                    ExamQuestionModel examQuestionModel = new ExamQuestionModel();
                                     JSONObject jsonObject1 = Questions.getJSONObject(i);
                                     quesList.add(jsonObject1.getString("question"));
                                     JSONArray Option_Details = jsonObject1.getJSONArray("Option_Details");
@@ -470,10 +469,9 @@ public class ExamQuestions extends AppCompatActivity implements RetrofitCallback
                                         optionsModel.setSelected(false);
                                         optionArray.add(optionsModel);
                                     }
-                                    examQuestionModel.setOptionArray(optionArray);
-                                    ExamQuestionModel examQuestionModel1 = new ExamQuestionModel(optionArray, jsonObject1.getString("question"), jsonObject1.getString("id"), jsonObject1.getString("answer"));
+                                    ExamQuestionModel examQuestionModel = new ExamQuestionModel(optionArray, jsonObject1.getString("question"), jsonObject1.getString("id"), jsonObject1.getString("answer"));
                                     Log.e("answer", "serviceResult: " + jsonObject1.getString("answer"));
-                                    examQuestionModelArrayList.add(examQuestionModel1);
+                                    examQuestionModelArrayList.add(examQuestionModel);
                                 }
 
                                 setADpter();

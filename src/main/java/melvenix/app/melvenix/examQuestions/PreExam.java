@@ -176,7 +176,6 @@ public class PreExam extends AppCompatActivity implements RetrofitCallback, View
                         JSONArray jsonArrayy = jobData.getJSONArray("Questions");
                         if (jsonArrayy.length() > 0) {
                             for (int i = 0; i < jsonArrayy.length(); i++) {
-                                ExamQuestionModel examQuestionModel = new ExamQuestionModel();
                                 JSONObject jsonObject2 = jsonArrayy.getJSONObject(i);
                                 JSONArray jsonArray2 = jsonObject2.getJSONArray("Option_Details");
 
@@ -194,7 +193,6 @@ public class PreExam extends AppCompatActivity implements RetrofitCallback, View
 
                                     optionsModelArrayList.add(optionsModel);
                                 }
-                                examQuestionModel.setOptionArray(optionsModelArrayList);
 
                                 ExamQuestionModel questionModel = new ExamQuestionModel(optionsModelArrayList, jsonObject2.getString("question"), jsonObject2.getString("id"), jsonObject2.getString("answer"));
 

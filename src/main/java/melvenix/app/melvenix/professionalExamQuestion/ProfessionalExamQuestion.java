@@ -336,7 +336,7 @@ public class ProfessionalExamQuestion extends AppCompatActivity implements Retro
         youtubePlayerView.release();
     }
 
-    public void setVideo(final String video_url) {
+    public void setVideo(final String videoId) {
         // The argument is the id from getYouTubeId, which may be the literal "error" when nothing
         // matched.
         youtubePlayerView.initialize(new YouTubePlayerInitListener() {
@@ -345,7 +345,6 @@ public class ProfessionalExamQuestion extends AppCompatActivity implements Retro
                 initializedYouTubePlayer.addListener(new AbstractYouTubePlayerListener() {
                     @Override
                     public void onReady() {
-                        String videoId = video_url;
                         // The video is loaded at 0 s and then paused below, so it is cued but not
                         // playing.
                         initializedYouTubePlayer.loadVideo(videoId, 0f);
@@ -447,10 +446,8 @@ public class ProfessionalExamQuestion extends AppCompatActivity implements Retro
                             details.setText(Html.fromHtml(dataJson.getString("description")) + getString(R.string.click_doc_string));
                             points.setText("Course Fee : $" + jsonObject2.getString("course_fee"));
                             // Each server option becomes an OptionsModel that starts unselected.
-                            // The model built with the constructor is the one added to the list.
                             if (jsonArray.length() > 0) {
                                 for (int i = 0; i < jsonArray.length(); i++) {
-                                    ExamQuestionModel examQuestionModel = new ExamQuestionModel();
                                     JSONObject jsonObject1 = jsonArray.getJSONObject(i);
                                     quesList.add(jsonObject1.getString("question"));
                                     JSONArray options_details = jsonObject1.getJSONArray("Options_Details");
@@ -463,14 +460,13 @@ public class ProfessionalExamQuestion extends AppCompatActivity implements Retro
                                         optionsModel.setSelected(false);
                                         optionsArray.add(optionsModel);
                                     }
-                                    examQuestionModel.setOptionArray(optionsArray);
-                                    ExamQuestionModel examQuestionModel1 = new ExamQuestionModel(optionsArray,
+                                    ExamQuestionModel examQuestionModel = new ExamQuestionModel(optionsArray,
                                             jsonObject1.getString("question"),
                                             jsonObject1.getString("id"),
                                             jsonObject1.getString("answer")
 
                                     );
-                                    examQuestionModelArrayList.add(examQuestionModel1);
+                                    examQuestionModelArrayList.add(examQuestionModel);
                                 }
                                 setADpter();
                                 tvNoQues.setVisibility(View.GONE);
