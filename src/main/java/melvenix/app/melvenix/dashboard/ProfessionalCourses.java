@@ -3,7 +3,6 @@ package melvenix.app.melvenix.dashboard;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -184,10 +183,9 @@ public class ProfessionalCourses extends AppCompatActivity implements RetrofitCa
         professionalCourseAdapter.cpd_method(new ProfessionalCourseAdapter.Click() {
             @Override
             public void open(View v, int i, ProfessionalCourseModel model) {
-                // Opens the row by its index in the list, not by the model argument; the cast
-                // fails unless ProfessionalCourseModel implements Parcelable.
+                // Opens the row by its index in the list, not by the model argument.
                 context.startActivity(new Intent(context, ProfessionalCourseDetails.class).
-                        putExtra("professionalCourseModel", (Parcelable) professionalCourseModelArrayList.get(i)));
+                        putExtra("professionalCourseModel", professionalCourseModelArrayList.get(i)));
             }
 
             @Override

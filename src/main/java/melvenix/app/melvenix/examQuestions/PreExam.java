@@ -121,9 +121,9 @@ public class PreExam extends AppCompatActivity implements RetrofitCallback, View
                 // cleared, then the option at index positionRadio is marked. positionRadio must
                 // lie inside that option list, or get() throws.
                 for (int radio = 0; radio < examQuestionModelArrayList.get(position).getOptionArray().size(); radio++) {
-                    (examQuestionModelArrayList.get(position).getOptionArray().get(radio)).setSelected(false);
+                    examQuestionModelArrayList.get(position).getOptionArray().get(radio).setSelected(false);
                 }
-                (examQuestionModelArrayList.get(position).getOptionArray().get(positionRadio)).setSelected(true);
+                examQuestionModelArrayList.get(position).getOptionArray().get(positionRadio).setSelected(true);
 
                 // Redraws every row, even though only one question changed.
                 examQuestionAdapter.notifyDataSetChanged();
