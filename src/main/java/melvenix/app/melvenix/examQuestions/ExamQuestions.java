@@ -152,8 +152,7 @@ public class ExamQuestions extends AppCompatActivity implements RetrofitCallback
             jsonObject.put("activity_id", id);
             jsonObject.put("user_id", SharedPreference.retriveData(context,"id"));
             Log.e("fetchFileRead","FetchFileRead: "+jsonObject.toString());
-            RetrofitServices retrofitServices = new RetrofitServices(this, this, jsonObject, "activity/exam/FetchFileRead", 1000, true);
-            retrofitServices.callPostService();
+            new RetrofitServices(this, this, jsonObject, "activity/exam/FetchFileRead", 1000, true).callPostService();
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -240,8 +239,7 @@ public class ExamQuestions extends AppCompatActivity implements RetrofitCallback
             jsonObject.put("ques_id", question_ids.toString().replace("[", "").replace("]", ""));
             jsonObject.put("option_id", optionId.toString().replace("[", "").replace("]", ""));
             Log.e("jsonObject", "---------" + jsonObject.toString());
-            RetrofitServices retrofitServices = new RetrofitServices(this, this, jsonObject, "Activity_Answer", 80, true);
-            retrofitServices.callPostService();
+            new RetrofitServices(this, this, jsonObject, "Activity_Answer", 80, true).callPostService();
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -253,8 +251,7 @@ public class ExamQuestions extends AppCompatActivity implements RetrofitCallback
 
             jsonObject.put("cpd_activity_id", id);
             // Request code 77 routes the response to the question-loading branch of serviceResult.
-            RetrofitServices retrofitServices = new RetrofitServices(this, this, jsonObject, "Exam_Questions", 77, true);
-            retrofitServices.callPostService();
+            new RetrofitServices(this, this, jsonObject, "Exam_Questions", 77, true).callPostService();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -610,8 +607,7 @@ public class ExamQuestions extends AppCompatActivity implements RetrofitCallback
             jsonObject.put("activity_id", id);
             jsonObject.put("user_id", SharedPreference.retriveData(context,"id"));
             Log.e("makeFileRead","makeFileRead: "+jsonObject.toString());
-            RetrofitServices retrofitServices = new RetrofitServices(this, this, jsonObject, "activity/exam/makeFileRead", 10001, true);
-            retrofitServices.callPostService();
+            new RetrofitServices(this, this, jsonObject, "activity/exam/makeFileRead", 10001, true).callPostService();
 
         } catch (JSONException e) {
             e.printStackTrace();
