@@ -152,8 +152,7 @@ public class ExamQuestions extends AppCompatActivity implements RetrofitCallback
             jsonObject.put("activity_id", id);
             jsonObject.put("user_id", SharedPreference.retriveData(context,"id"));
             Log.e("fetchFileRead","FetchFileRead: "+jsonObject.toString());
-            RetrofitServices retrofitServices = new RetrofitServices(this, this, jsonObject, "activity/exam/FetchFileRead", 1000, true);
-            retrofitServices.callPostService();
+            new RetrofitServices(this, this, jsonObject, "activity/exam/FetchFileRead", 1000, true).callPostService();
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -240,8 +239,7 @@ public class ExamQuestions extends AppCompatActivity implements RetrofitCallback
             jsonObject.put("ques_id", question_ids.toString().replace("[", "").replace("]", ""));
             jsonObject.put("option_id", optionId.toString().replace("[", "").replace("]", ""));
             Log.e("jsonObject", "---------" + jsonObject.toString());
-            RetrofitServices retrofitServices = new RetrofitServices(this, this, jsonObject, "Activity_Answer", 80, true);
-            retrofitServices.callPostService();
+            new RetrofitServices(this, this, jsonObject, "Activity_Answer", 80, true).callPostService();
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -253,8 +251,7 @@ public class ExamQuestions extends AppCompatActivity implements RetrofitCallback
 
             jsonObject.put("cpd_activity_id", id);
             // Request code 77 routes the response to the question-loading branch of serviceResult.
-            RetrofitServices retrofitServices = new RetrofitServices(this, this, jsonObject, "Exam_Questions", 77, true);
-            retrofitServices.callPostService();
+            new RetrofitServices(this, this, jsonObject, "Exam_Questions", 77, true).callPostService();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -273,22 +270,22 @@ public class ExamQuestions extends AppCompatActivity implements RetrofitCallback
 
         examQuestionAdapter.onItemSelectedListener(new ExamQuestionAdapter.MyClickListener() {
             @Override
-            public void OnRadio(int pos, View v, int position) {
+            public void OnRadio(int examQuestion, View v, int position) {
                 // Before the read check has passed, the tap is undone and only recorded. The
                 // selection is applied in serviceResult case 1000 if the server confirms.
                 if (!checkDocVideoFlag) {
-                    examQuestionModelArrayList.get(pos).getOptionArray().get(position).setSelected(false);
+                    examQuestionModelArrayList.get(examQuestion).getOptionArray().get(position).setSelected(false);
                     examQuestionAdapter.notifyDataSetChanged();
-                    ExamQuestions.this.pos = position;
-                    questionPos = pos;
+                    pos = position;
+                    questionPos = examQuestion;
                     fetchFileRead();
                 } else {
                     // After the check has passed, options behave as single choice: every option of
                     // the question is cleared and then the tapped one is set.
-                    for (int p = 0; p < examQuestionModelArrayList.get(pos).getOptionArray().size(); p++) {
-                        examQuestionModelArrayList.get(pos).getOptionArray().get(p).setSelected(false);
+                    for (int p = 0; p < examQuestionModelArrayList.get(examQuestion).getOptionArray().size(); p++) {
+                        examQuestionModelArrayList.get(examQuestion).getOptionArray().get(p).setSelected(false);
                     }
-                    examQuestionModelArrayList.get(pos).getOptionArray().get(position).setSelected(true);
+                    examQuestionModelArrayList.get(examQuestion).getOptionArray().get(position).setSelected(true);
                     examQuestionAdapter.notifyDataSetChanged();
                 }
             }
@@ -383,11 +380,11 @@ public class ExamQuestions extends AppCompatActivity implements RetrofitCallback
     }
 
     @Override
-    public void serviceResult(int Result, String response) throws JSONException {
+    public void serviceResult(int requestCode, String response) throws JSONException {
         // Parsing happens outside the per-case try blocks, so a body that is not JSON throws to
         // the caller.
         JSONObject jsonObject = new JSONObject(response);
-        switch (Result) {
+        switch (requestCode) {
             case 77:
                 try {
                     int status = jsonObject.optInt("status");
@@ -454,7 +451,6 @@ public class ExamQuestions extends AppCompatActivity implements RetrofitCallback
                             JSONArray Questions = object.getJSONArray("Questions");
                             if (Questions.length() > 0) {
                                 for (int i = 0; i < Questions.length(); i++) {
-                                    ExamQuestionModel examQuestionModel = new ExamQuestionModel();
                                     JSONObject jsonObject1 = Questions.getJSONObject(i);
                                     quesList.add(jsonObject1.getString("question"));
                                     JSONArray Option_Details = jsonObject1.getJSONArray("Option_Details");
@@ -462,18 +458,17 @@ public class ExamQuestions extends AppCompatActivity implements RetrofitCallback
 
                                     for (int j = 0; j < Option_Details.length(); j++) {
                                         OptionsModel optionsModel = new OptionsModel();
-                                        JSONObject object1 = Option_Details.getJSONObject(j);
+                                        JSONObject optionJson = Option_Details.getJSONObject(j);
 
-                                        optionsModel.setOption(object1.getString("options"));
-                                        optionsModel.setOption_id(object1.getString("id"));
-                                        optionsModel.setOption_no(object1.getString("option_number"));
+                                        optionsModel.setOption(optionJson.getString("options"));
+                                        optionsModel.setOption_id(optionJson.getString("id"));
+                                        optionsModel.setOption_no(optionJson.getString("option_number"));
                                         optionsModel.setSelected(false);
                                         optionArray.add(optionsModel);
                                     }
-                                    examQuestionModel.setOptionArray(optionArray);
-                                    ExamQuestionModel examQuestionModel1 = new ExamQuestionModel(optionArray, jsonObject1.getString("question"), jsonObject1.getString("id"), jsonObject1.getString("answer"));
+                                    ExamQuestionModel examQuestionModel = new ExamQuestionModel(optionArray, jsonObject1.getString("question"), jsonObject1.getString("id"), jsonObject1.getString("answer"));
                                     Log.e("answer", "serviceResult: " + jsonObject1.getString("answer"));
-                                    examQuestionModelArrayList.add(examQuestionModel1);
+                                    examQuestionModelArrayList.add(examQuestionModel);
                                 }
 
                                 setADpter();
@@ -612,8 +607,7 @@ public class ExamQuestions extends AppCompatActivity implements RetrofitCallback
             jsonObject.put("activity_id", id);
             jsonObject.put("user_id", SharedPreference.retriveData(context,"id"));
             Log.e("makeFileRead","makeFileRead: "+jsonObject.toString());
-            RetrofitServices retrofitServices = new RetrofitServices(this, this, jsonObject, "activity/exam/makeFileRead", 10001, true);
-            retrofitServices.callPostService();
+            new RetrofitServices(this, this, jsonObject, "activity/exam/makeFileRead", 10001, true).callPostService();
 
         } catch (JSONException e) {
             e.printStackTrace();

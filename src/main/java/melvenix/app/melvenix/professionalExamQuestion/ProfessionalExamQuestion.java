@@ -336,7 +336,7 @@ public class ProfessionalExamQuestion extends AppCompatActivity implements Retro
         youtubePlayerView.release();
     }
 
-    public void setVideo(final String video_url) {
+    public void setVideo(final String videoId) {
         // The argument is the id from getYouTubeId, which may be the literal "error" when nothing
         // matched.
         youtubePlayerView.initialize(new YouTubePlayerInitListener() {
@@ -345,7 +345,6 @@ public class ProfessionalExamQuestion extends AppCompatActivity implements Retro
                 initializedYouTubePlayer.addListener(new AbstractYouTubePlayerListener() {
                     @Override
                     public void onReady() {
-                        String videoId = video_url;
                         // The video is loaded at 0 s and then paused below, so it is cued but not
                         // playing.
                         initializedYouTubePlayer.loadVideo(videoId, 0f);
@@ -364,8 +363,8 @@ public class ProfessionalExamQuestion extends AppCompatActivity implements Retro
         }, true);
     }
 
-    public void setImageAdapter(ArrayList<String> imageswithBlocks) {
-        mCustomImageAdapter = new CustomImageAdapter(context, imageswithBlocks);
+    public void setImageAdapter(ArrayList<String> images) {
+        mCustomImageAdapter = new CustomImageAdapter(context, images);
         // With autoRefresh true, the tabs follow adapter changes, so the dots fill in even though
         // the adapter is set afterwards.
         tabLayout.setupWithViewPager(viewPager, true);
@@ -397,7 +396,7 @@ public class ProfessionalExamQuestion extends AppCompatActivity implements Retro
                 try {
                     if (jsonObject.optInt("status") == 1) {
                         quesList.clear();
-                        Log.e("vvcwvjhhwwewedx", "serviceResult: " + jsonObject.toString());
+                        Log.e("professional_exam", "serviceResult: " + jsonObject.toString());
                         if (!jsonObject.isNull("data")) {
                             JSONObject dataJson = jsonObject.getJSONObject("data");
                             JSONObject jsonObject2 = dataJson.getJSONObject("Professional_Course_Name");
@@ -433,10 +432,10 @@ public class ProfessionalExamQuestion extends AppCompatActivity implements Retro
                             }
 
                             /*images for exam*/
-                            JSONArray jsonArray123 = jsonObject2.getJSONArray("professional_exam_images");
-                            if (jsonArray123.length() > 0) {
-                                for (int i123 = 0; i123 < jsonArray123.length(); i123++) {
-                                    JSONObject jsonObject1 = jsonArray123.getJSONObject(i123);
+                            JSONArray professional_exam_images = jsonObject2.getJSONArray("professional_exam_images");
+                            if (professional_exam_images.length() > 0) {
+                                for (int k = 0; k < professional_exam_images.length(); k++) {
+                                    JSONObject jsonObject1 = professional_exam_images.getJSONObject(k);
                                     imagesArray.add("https://www.training-portal.example/public/images/activity/professional_course/exam_detail/" + id + "/" + jsonObject1.getString("image"));
                                 }
                                 setImageAdapter(imagesArray);
@@ -447,30 +446,27 @@ public class ProfessionalExamQuestion extends AppCompatActivity implements Retro
                             details.setText(Html.fromHtml(dataJson.getString("description")) + getString(R.string.click_doc_string));
                             points.setText("Course Fee : $" + jsonObject2.getString("course_fee"));
                             // Each server option becomes an OptionsModel that starts unselected.
-                            // The model built with the constructor is the one added to the list.
                             if (jsonArray.length() > 0) {
                                 for (int i = 0; i < jsonArray.length(); i++) {
-                                    ExamQuestionModel examQuestionModel = new ExamQuestionModel();
                                     JSONObject jsonObject1 = jsonArray.getJSONObject(i);
                                     quesList.add(jsonObject1.getString("question"));
                                     JSONArray options_details = jsonObject1.getJSONArray("Options_Details");
                                     ArrayList<OptionsModel> optionsArray = new ArrayList<>();
                                     for (int j = 0; j < options_details.length(); j++) {
                                         OptionsModel optionsModel = new OptionsModel();
-                                        JSONObject jsonObject2s = options_details.getJSONObject(j);
-                                        optionsModel.setOption(jsonObject2s.getString("options"));
-                                        optionsModel.setOption_no(jsonObject2s.getString("option_number"));
+                                        JSONObject optionJson = options_details.getJSONObject(j);
+                                        optionsModel.setOption(optionJson.getString("options"));
+                                        optionsModel.setOption_no(optionJson.getString("option_number"));
                                         optionsModel.setSelected(false);
                                         optionsArray.add(optionsModel);
                                     }
-                                    examQuestionModel.setOptionArray(optionsArray);
-                                    ExamQuestionModel examQuestionModel1 = new ExamQuestionModel(optionsArray,
+                                    ExamQuestionModel examQuestionModel = new ExamQuestionModel(optionsArray,
                                             jsonObject1.getString("question"),
                                             jsonObject1.getString("id"),
                                             jsonObject1.getString("answer")
 
                                     );
-                                    examQuestionModelArrayList.add(examQuestionModel1);
+                                    examQuestionModelArrayList.add(examQuestionModel);
                                 }
                                 setADpter();
                                 tvNoQues.setVisibility(View.GONE);
