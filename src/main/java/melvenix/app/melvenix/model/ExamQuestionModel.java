@@ -71,7 +71,6 @@ public class ExamQuestionModel implements Parcelable {
     }
 
     public ExamQuestionModel(String question, String answer) {
-        this.optionArray = optionArray;
         this.question = question;
         this.answer = answer;
     }

@@ -76,12 +76,9 @@ public class ProfessionalCourseModel implements Parcelable {
         this.p_name = p_name;
         this.p_image = p_image;
         this.p_detail = p_detail;
-        this.p_objectives = p_objectives;
         this.p_learning = p_learning;
-        this.p_overview = p_overview;
         this.p_start_date = p_start_date;
         this.p_timeline = p_timeline;
-        this.p_points = p_points;
     }
 
     /**
