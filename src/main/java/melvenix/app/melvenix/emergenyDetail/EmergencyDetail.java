@@ -289,9 +289,9 @@ public class EmergencyDetail extends AppCompatActivity implements RetrofitCallba
                         commonEmergencyModels.clear();
                         JSONArray jsonArray = jsonObject.getJSONArray("data");
                         for(int i=0;i<jsonArray.length();i++){
-                            JSONObject object1 = jsonArray.getJSONObject(i);
+                            JSONObject emergency = jsonArray.getJSONObject(i);
 
-                            commonEmergencyModel = new CommonEmergencyModel(object1.getString("id"),object1.getString("name"),object1.getString("description") ,object1.getString("image"),object1.getString("diagnosis"),object1.getString("management"),object1.getString("created_at"),object1.getString("updated_at"));
+                            commonEmergencyModel = new CommonEmergencyModel(emergency.getString("id"),emergency.getString("name"),emergency.getString("description") ,emergency.getString("image"),emergency.getString("diagnosis"),emergency.getString("management"),emergency.getString("created_at"),emergency.getString("updated_at"));
                             commonEmergencyModels.add(commonEmergencyModel);
                         }
                         recent_list();
@@ -321,11 +321,11 @@ public class EmergencyDetail extends AppCompatActivity implements RetrofitCallba
             case 79:
                 try {
                     if (jsonObject.getInt("status") == 1) {
-                        JSONObject object1 =jsonObject.getJSONObject("data");
+                        JSONObject emergency =jsonObject.getJSONObject("data");
                         // Requires all eight keys. A missing key skips the redraw, and the
                         // exception is only logged.
-                        commonEmergencyModel = new CommonEmergencyModel(object1.getString("id"),object1.getString("name"),object1.getString("description") ,object1.getString("image"),object1.getString("diagnosis"),object1.getString("management"),object1.getString("created_at"),object1.getString("updated_at"));
-                        setDate(object1.getString("name"),object1.getString("description") ,object1.getString("diagnosis"),object1.getString("management"),object1.getString("image"));
+                        commonEmergencyModel = new CommonEmergencyModel(emergency.getString("id"),emergency.getString("name"),emergency.getString("description") ,emergency.getString("image"),emergency.getString("diagnosis"),emergency.getString("management"),emergency.getString("created_at"),emergency.getString("updated_at"));
+                        setDate(emergency.getString("name"),emergency.getString("description") ,emergency.getString("diagnosis"),emergency.getString("management"),emergency.getString("image"));
                    }else {
                         Alerts.messageDialogAlert(EmergencyDetail.this, "Common Emergency", jsonObject.getString("message"), "dismiss");
                     }
