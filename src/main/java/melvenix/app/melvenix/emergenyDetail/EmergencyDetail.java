@@ -102,7 +102,7 @@ public class EmergencyDetail extends AppCompatActivity implements RetrofitCallba
 
             // Argument order is name, description, diagnosis, management, image, which is not the
             // order the bundle keys are read in.
-            setDate(eName,eDes,eDia,eMang,eImage);
+            setData(eName,eDes,eDia,eMang,eImage);
         }
 
         // Only tried once, here. With no connection the recent list stays empty for the life of
@@ -157,7 +157,7 @@ public class EmergencyDetail extends AppCompatActivity implements RetrofitCallba
      * Description, diagnosis and management are rendered as HTML. The image name is appended to a
      * fixed image path, and the placeholder shows until Picasso finishes loading.
      */
-    public void setDate(String eName, String eDes, String eDia, String eMang, String eImage) {
+    public void setData(String eName, String eDes, String eDia, String eMang, String eImage) {
         tvTitle.setText(eName);
         tvDesc.setText(Html.fromHtml(eDes));
         tvDiagnosis.setText(Html.fromHtml(eDia));
@@ -245,7 +245,7 @@ public class EmergencyDetail extends AppCompatActivity implements RetrofitCallba
             public void open(View view, int position, CommonEmergencyModel modelClass) {
                // Reads the tapped row from the list by position and redraws the same views in
                // place. No new screen is opened.
-               setDate(commonEmergencyModels.get(position).getEmergency_name(),commonEmergencyModels.get(position).getEmergency_description(),commonEmergencyModels.get(position).getEmergency_diagnosis(),commonEmergencyModels.get(position).getEmergency_management(),commonEmergencyModels.get(position).getImage());
+               setData(commonEmergencyModels.get(position).getEmergency_name(),commonEmergencyModels.get(position).getEmergency_description(),commonEmergencyModels.get(position).getEmergency_diagnosis(),commonEmergencyModels.get(position).getEmergency_management(),commonEmergencyModels.get(position).getImage());
             }
         });
     }
@@ -325,7 +325,7 @@ public class EmergencyDetail extends AppCompatActivity implements RetrofitCallba
                         // Requires all eight keys. A missing key skips the redraw, and the
                         // exception is only logged.
                         commonEmergencyModel = new CommonEmergencyModel(emergency.getString("id"),emergency.getString("name"),emergency.getString("description") ,emergency.getString("image"),emergency.getString("diagnosis"),emergency.getString("management"),emergency.getString("created_at"),emergency.getString("updated_at"));
-                        setDate(emergency.getString("name"),emergency.getString("description") ,emergency.getString("diagnosis"),emergency.getString("management"),emergency.getString("image"));
+                        setData(emergency.getString("name"),emergency.getString("description") ,emergency.getString("diagnosis"),emergency.getString("management"),emergency.getString("image"));
                    }else {
                         Alerts.messageDialogAlert(EmergencyDetail.this, "Common Emergency", jsonObject.getString("message"), "dismiss");
                     }
