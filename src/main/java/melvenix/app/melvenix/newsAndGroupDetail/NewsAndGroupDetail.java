@@ -191,13 +191,13 @@ public class NewsAndGroupDetail extends AppCompatActivity implements RetrofitCal
         jtvNewsdetailDesc.setText(Html.fromHtml(bundle.getString("news_desc")));
         // The date uses the default locale and time zone. parse(String) ignores trailing text
         // after the seconds. On ParseException the date view keeps its previous text.
-        SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+        SimpleDateFormat input = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
         // Slash-separated, short month name. Items shown through setData and search results use
         // "dd, MMMM yyyy" instead.
-        SimpleDateFormat dateFormat1 = new SimpleDateFormat("dd/MMM/yyyy");
+        SimpleDateFormat output = new SimpleDateFormat("dd/MMM/yyyy");
         try {
-            Date d = sdf1.parse(bundle.getString("news_date"));
-            date.setText(dateFormat1.format(d));
+            Date d = input.parse(bundle.getString("news_date"));
+            date.setText(output.format(d));
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -239,11 +239,11 @@ public class NewsAndGroupDetail extends AppCompatActivity implements RetrofitCal
                 .into(rcivNewsDetail);
         tvNewsDetailTitle.setText(newsAndGroupsModel2.getNews_title());
         jtvNewsdetailDesc.setText(Html.fromHtml(newsAndGroupsModel2.getNews_description()));
-        SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
-        SimpleDateFormat dateFormat1 = new SimpleDateFormat("dd, MMMM yyyy");
+        SimpleDateFormat input = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+        SimpleDateFormat output = new SimpleDateFormat("dd, MMMM yyyy");
         try {
-            Date d = sdf1.parse(newsAndGroupsModel2.getNews_created_date());
-            date.setText(dateFormat1.format(d));
+            Date d = input.parse(newsAndGroupsModel2.getNews_created_date());
+            date.setText(output.format(d));
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -329,11 +329,11 @@ public class NewsAndGroupDetail extends AppCompatActivity implements RetrofitCal
                                     .into(rcivNewsDetail);
                             tvNewsDetailTitle.setText(jsonObject1.getString("title"));
                             jtvNewsdetailDesc.setText(Html.fromHtml(jsonObject1.getString("description")));
-                            SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
-                            SimpleDateFormat dateFormat1 = new SimpleDateFormat("dd, MMMM yyyy");
+                            SimpleDateFormat input = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+                            SimpleDateFormat output = new SimpleDateFormat("dd, MMMM yyyy");
                             try {
-                                Date d = sdf1.parse(jsonObject1.getString("created_at"));
-                                date.setText(dateFormat1.format(d));
+                                Date d = input.parse(jsonObject1.getString("created_at"));
+                                date.setText(output.format(d));
                             } catch (ParseException e) {
                                 e.printStackTrace();
                             }
