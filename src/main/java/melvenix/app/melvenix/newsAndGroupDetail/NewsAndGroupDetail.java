@@ -232,17 +232,17 @@ public class NewsAndGroupDetail extends AppCompatActivity implements RetrofitCal
      * Shows one item in the detail views. The created date must match yyyy-MM-dd'T'HH:mm:ss, or
      * the old date text stays.
      */
-    private void setData(NewsAndGroupsModel newsAndGroupsModel2) {
+    private void setData(NewsAndGroupsModel newsItem) {
         Picasso.with(this)
-                .load("https://www.news-portal.example/public/images/groupAndNews/" + newsAndGroupsModel2.getNews_image())
+                .load("https://www.news-portal.example/public/images/groupAndNews/" + newsItem.getNews_image())
                 .placeholder(R.drawable.imgplachire)
                 .into(rcivNewsDetail);
-        tvNewsDetailTitle.setText(newsAndGroupsModel2.getNews_title());
-        jtvNewsdetailDesc.setText(Html.fromHtml(newsAndGroupsModel2.getNews_description()));
+        tvNewsDetailTitle.setText(newsItem.getNews_title());
+        jtvNewsdetailDesc.setText(Html.fromHtml(newsItem.getNews_description()));
         SimpleDateFormat input = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
         SimpleDateFormat output = new SimpleDateFormat("dd, MMMM yyyy");
         try {
-            Date d = input.parse(newsAndGroupsModel2.getNews_created_date());
+            Date d = input.parse(newsItem.getNews_created_date());
             date.setText(output.format(d));
         } catch (ParseException e) {
             e.printStackTrace();
