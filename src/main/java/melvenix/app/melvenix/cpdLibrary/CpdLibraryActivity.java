@@ -47,9 +47,9 @@ public class CpdLibraryActivity extends AppCompatActivity implements RetrofitCal
     ImageView search;
     private Toolbar toolbar;
     private Context context = this;
-    private CpdLibraryAdapter medicalJournalAdapter;
-    private ArrayList<CpdLibraryModel> medicalJournalModels = new ArrayList<>();
-    private ArrayList<CpdLibraryModel> medicalJournalModelArrayList = new ArrayList<>();
+    private CpdLibraryAdapter cpdLibraryAdapter;
+    private ArrayList<CpdLibraryModel> cpdLibraryModels = new ArrayList<>();
+    private ArrayList<CpdLibraryModel> cpdLibraryModelArrayList = new ArrayList<>();
     /**
      * page_count is the server's total; count is the offset of the next page and grows by 10;
      * value 0 means the first page is not shown yet.
@@ -94,7 +94,7 @@ public class CpdLibraryActivity extends AppCompatActivity implements RetrofitCal
                     count = 0;
                     aBoolean = false;
                     searching = false;
-                    setMedicalJournalService(SharedPreference.retriveData(context, "designationId"), true);
+                    setCpdLibraryService(SharedPreference.retriveData(context, "designationId"), true);
                 }
             }
         });
@@ -136,7 +136,7 @@ public class CpdLibraryActivity extends AppCompatActivity implements RetrofitCal
             aBoolean = false;
             searching = false;
             search_data.setText("");
-            setMedicalJournalService(SharedPreference.retriveData(context, "designationId"), true);
+            setCpdLibraryService(SharedPreference.retriveData(context, "designationId"), true);
 
         }
         SharedPreference.removeKey(context, "search_key");
@@ -171,13 +171,13 @@ public class CpdLibraryActivity extends AppCompatActivity implements RetrofitCal
      * Replaces both the list contents and the adapter; only the first page comes through here.
      */
     private void setAdapter(ArrayList<CpdLibraryModel> al) {
-        medicalJournalModelArrayList.clear();
-        medicalJournalModelArrayList.addAll(al);
+        cpdLibraryModelArrayList.clear();
+        cpdLibraryModelArrayList.addAll(al);
         rvLibrary.setLayoutManager(new LinearLayoutManager(this));
         rvLibrary.setHasFixedSize(true);
-        medicalJournalAdapter = new CpdLibraryAdapter(this, medicalJournalModelArrayList, rvLibrary);
-        rvLibrary.setAdapter(medicalJournalAdapter);
-        medicalJournalAdapter.med_journal(new CpdLibraryAdapter.Click() {
+        cpdLibraryAdapter = new CpdLibraryAdapter(this, cpdLibraryModelArrayList, rvLibrary);
+        rvLibrary.setAdapter(cpdLibraryAdapter);
+        cpdLibraryAdapter.med_journal(new CpdLibraryAdapter.Click() {
             @Override
             public void onLoadMore() {
                 if (ConnectionDetector.isInternetAvailable(CpdLibraryActivity.this)) {
@@ -187,12 +187,12 @@ public class CpdLibraryActivity extends AppCompatActivity implements RetrofitCal
                         // total of 25, offsets 0, 10 and 20 are fetched, then loading stops.
                         if (count < page_count) {
                             // a null item shows the loading row until the next page arrives
-                            medicalJournalModelArrayList.add(null);
-                            medicalJournalAdapter.notifyItemInserted(medicalJournalModelArrayList.size() - 1);
+                            cpdLibraryModelArrayList.add(null);
+                            cpdLibraryAdapter.notifyItemInserted(cpdLibraryModelArrayList.size() - 1);
                             if (searching) {
                                 callSearchService(false);
                             } else {
-                                setMedicalJournalService(SharedPreference.retriveData(context, "designationId"), false);
+                                setCpdLibraryService(SharedPreference.retriveData(context, "designationId"), false);
 
                             }
                         }
@@ -208,7 +208,7 @@ public class CpdLibraryActivity extends AppCompatActivity implements RetrofitCal
 
     }
 
-    public void setMedicalJournalService(String designation_id, boolean show) {
+    public void setCpdLibraryService(String designation_id, boolean show) {
         try {
             // Switches paging to listing mode, so later load-more calls go to the listing service.
             searching = false;
@@ -235,7 +235,7 @@ public class CpdLibraryActivity extends AppCompatActivity implements RetrofitCal
                 // changing the list.
                 if (jsonObject.getInt("status") == 1) {
 
-                    medicalJournalModels.clear();
+                    cpdLibraryModels.clear();
                     // "count" arrives as a string; a non-numeric value throws, is caught below,
                     // and the page is dropped.
                     page_count = Integer.parseInt(jsonObject.getString("count"));
@@ -244,18 +244,18 @@ public class CpdLibraryActivity extends AppCompatActivity implements RetrofitCal
 
                         JSONObject resultObject = jsonArray.getJSONObject(i);
 
-                        CpdLibraryModel medicalJournalModel = new CpdLibraryModel();
-                        medicalJournalModel.setId(resultObject.getString("id"));
-                        medicalJournalModel.setName(resultObject.getString("name"));
-                        medicalJournalModel.setDescription(resultObject.getString("description"));
-                        medicalJournalModel.setDetail(resultObject.getString("detail"));
-                        medicalJournalModel.setPromo_image(resultObject.getString("image"));
+                        CpdLibraryModel cpdLibraryModel = new CpdLibraryModel();
+                        cpdLibraryModel.setId(resultObject.getString("id"));
+                        cpdLibraryModel.setName(resultObject.getString("name"));
+                        cpdLibraryModel.setDescription(resultObject.getString("description"));
+                        cpdLibraryModel.setDetail(resultObject.getString("detail"));
+                        cpdLibraryModel.setPromo_image(resultObject.getString("image"));
                         // A JSON null here reads as the string "null" through getString, and the
                         // detail fields are then left unset.
                         if (!resultObject.getString("cpd_library_detail").equalsIgnoreCase("null")) {
-                            medicalJournalModel.setCpd_library_id(resultObject.getJSONObject("cpd_library_detail").getString("cpd_library_id"));
-                            medicalJournalModel.setVideo(resultObject.getJSONObject("cpd_library_detail").getString("video"));
-                            medicalJournalModel.setDocument(resultObject.getJSONObject("cpd_library_detail").getString("document"));
+                            cpdLibraryModel.setCpd_library_id(resultObject.getJSONObject("cpd_library_detail").getString("cpd_library_id"));
+                            cpdLibraryModel.setVideo(resultObject.getJSONObject("cpd_library_detail").getString("video"));
+                            cpdLibraryModel.setDocument(resultObject.getJSONObject("cpd_library_detail").getString("document"));
                         }
 
 
@@ -267,19 +267,19 @@ public class CpdLibraryActivity extends AppCompatActivity implements RetrofitCal
                             // Each image URL is built from the item id and the image file name.
                             images.add("https://media.library.example/public/images/cpdLibrary/detail/" + resultObject.getString("id") + "/" + object.getString("image"));
                         }
-                        medicalJournalModel.setImage(images);
+                        cpdLibraryModel.setImage(images);
 
-                        medicalJournalModels.add(medicalJournalModel);
+                        cpdLibraryModels.add(cpdLibraryModel);
 
                     }
-                    // medicalJournalModels is cleared and reused for each response; setAdapter and
+                    // cpdLibraryModels is cleared and reused for each response; setAdapter and
                     // pagination copy its items with addAll, so the next clear does not empty the
                     // shown list.
-                    pagination(medicalJournalModels);
+                    pagination(cpdLibraryModels);
                 } else {
                     // drop the loading row of a pending load-more
-                    if (medicalJournalModelArrayList.remove(null)) {
-                        medicalJournalAdapter.notifyItemRemoved(medicalJournalModelArrayList.size());
+                    if (cpdLibraryModelArrayList.remove(null)) {
+                        cpdLibraryAdapter.notifyItemRemoved(cpdLibraryModelArrayList.size());
                     }
                     Alerts.messageDialogAlert(CpdLibraryActivity.this, "Medical Journal", jsonObject.getString("message"), "dismiss");
                 }
@@ -303,11 +303,11 @@ public class CpdLibraryActivity extends AppCompatActivity implements RetrofitCal
             if (count < page_count) {
                 aBoolean = true;
                 count += 10;
-                medicalJournalModelArrayList.remove(medicalJournalModelArrayList.size() - 1);
-                medicalJournalAdapter.notifyItemRemoved(medicalJournalModelArrayList.size() - 1);
-                medicalJournalModelArrayList.addAll(al);
-                medicalJournalAdapter.notifyDataSetChanged();
-                medicalJournalAdapter.setLoaded();
+                cpdLibraryModelArrayList.remove(cpdLibraryModelArrayList.size() - 1);
+                cpdLibraryAdapter.notifyItemRemoved(cpdLibraryModelArrayList.size() - 1);
+                cpdLibraryModelArrayList.addAll(al);
+                cpdLibraryAdapter.notifyDataSetChanged();
+                cpdLibraryAdapter.setLoaded();
             }
         }
 

@@ -89,7 +89,7 @@ public class CpdLibraryDetail extends AppCompatActivity implements View.OnClickL
     private Toolbar toolbar;
     private CustomImageAdapter mCustomImageAdapter;
     private String document = "";
-    private ArrayList<CpdLibraryModel> medicalJournalModels = new ArrayList<>();
+    private ArrayList<CpdLibraryModel> cpdLibraryModels = new ArrayList<>();
     private RecentLibraryAdapter recentAdapter;
     private CpdLibraryModel libraryModel;
 
@@ -331,7 +331,7 @@ public class CpdLibraryDetail extends AppCompatActivity implements View.OnClickL
                 if (jsonResponse.getInt("status") == 1) {
                     // The list is cleared first so a repeated response replaces the recent items
                     // rather than appending to them.
-                    medicalJournalModels.clear();
+                    cpdLibraryModels.clear();
                     JSONArray jsonArray = jsonResponse.getJSONArray("data");
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject jsonObject = jsonArray.getJSONObject(i);
@@ -358,7 +358,7 @@ public class CpdLibraryDetail extends AppCompatActivity implements View.OnClickL
                             image.add(imgPath);
                         }
                         recentDetails.setImage(image);
-                        medicalJournalModels.add(recentDetails);
+                        cpdLibraryModels.add(recentDetails);
                     }
                     recent_list();
                 } else {
@@ -412,14 +412,14 @@ public class CpdLibraryDetail extends AppCompatActivity implements View.OnClickL
         // dataSet instead of opening another screen.
         rvRecent.setHasFixedSize(true);
         rvRecent.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        recentAdapter = new RecentLibraryAdapter(this, medicalJournalModels);
+        recentAdapter = new RecentLibraryAdapter(this, cpdLibraryModels);
         rvRecent.setAdapter(recentAdapter);
         rvRecent.setNestedScrollingEnabled(false);
         recentAdapter.recent_method(new RecentLibraryAdapter.Click() {
             @Override
             public void open(View view, int pos) {
-                // pos indexes medicalJournalModels, the same list the adapter was given.
-                dataSet(medicalJournalModels.get(pos));
+                // pos indexes cpdLibraryModels, the same list the adapter was given.
+                dataSet(cpdLibraryModels.get(pos));
             }
         });
 
