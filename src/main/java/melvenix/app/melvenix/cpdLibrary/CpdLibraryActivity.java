@@ -52,15 +52,15 @@ public class CpdLibraryActivity extends AppCompatActivity implements RetrofitCal
     private ArrayList<CpdLibraryModel> cpdLibraryModelArrayList = new ArrayList<>();
     /**
      * page_count is the server's total; count is the offset of the next page and grows by 10;
-     * value 0 means the first page is not shown yet.
+     * loadState 0 means the first page is not shown yet.
      */
     private int page_count = 0;
-    private int value = 0;
+    private int loadState = 0;
     private int count = 0;
     /**
      * Gates load-more to one request per page until pagination sets it true again.
      */
-    private boolean aBoolean = false;
+    private boolean canLoadMore = false;
     private boolean searching = false;
     /**
      * The text of the search whose pages are loading; later pages keep it whatever is typed since.
@@ -83,16 +83,16 @@ public class CpdLibraryActivity extends AppCompatActivity implements RetrofitCal
                 // branch resets paging to offset 0.
                 if (!search_data.getText().toString().trim().equalsIgnoreCase("")) {
                     page_count = 0;
-                    value = 0;
+                    loadState = 0;
                     count = 0;
-                    aBoolean = false;
+                    canLoadMore = false;
                     searching = true;
                     callSearchService(true);
                 } else {
                     page_count = 0;
-                    value = 0;
+                    loadState = 0;
                     count = 0;
-                    aBoolean = false;
+                    canLoadMore = false;
                     searching = false;
                     setCpdLibraryService(SharedPreference.retriveData(context, "designationId"), true);
                 }
@@ -124,16 +124,16 @@ public class CpdLibraryActivity extends AppCompatActivity implements RetrofitCal
         if (!SharedPreference.retriveData(context, "search_key").equalsIgnoreCase("")) {
             search_data.setText(SharedPreference.retriveData(context, "search_key"));
             page_count = 0;
-            value = 0;
+            loadState = 0;
             count = 0;
-            aBoolean = false;
+            canLoadMore = false;
             searching = true;
             callSearchService(true);
         } else {
             page_count = 0;
-            value = 0;
+            loadState = 0;
             count = 0;
-            aBoolean = false;
+            canLoadMore = false;
             searching = false;
             search_data.setText("");
             setCpdLibraryService(SharedPreference.retriveData(context, "designationId"), true);
@@ -181,7 +181,7 @@ public class CpdLibraryActivity extends AppCompatActivity implements RetrofitCal
             @Override
             public void onLoadMore() {
                 if (ConnectionDetector.isInternetAvailable(CpdLibraryActivity.this)) {
-                    if (aBoolean) {
+                    if (canLoadMore) {
 
                         // Asks for more only while the offset is below the server total. With a
                         // total of 25, offsets 0, 10 and 20 are fetched, then loading stops.
@@ -198,7 +198,7 @@ public class CpdLibraryActivity extends AppCompatActivity implements RetrofitCal
                         }
                         // Cleared after every trigger, so scrolling again sends no duplicate
                         // request before the page arrives.
-                        aBoolean = false;
+                        canLoadMore = false;
                     }
                 } else {
                     Log.e("gat", "fkk fdkg effi");
@@ -292,16 +292,16 @@ public class CpdLibraryActivity extends AppCompatActivity implements RetrofitCal
 
     private void pagination(ArrayList<CpdLibraryModel> al) {
         // On the first page the list is replaced and the offset moves to 10.
-        if (value == 0) {
-            aBoolean = true;
+        if (loadState == 0) {
+            canLoadMore = true;
             setAdapter(al);
-            value = 1;
+            loadState = 1;
             count = count + 10;
-        } else if (value == 1) {
+        } else if (loadState == 1) {
             // A later page first removes the trailing null loading row, then appends the new
             // items.
             if (count < page_count) {
-                aBoolean = true;
+                canLoadMore = true;
                 count += 10;
                 cpdLibraryModelArrayList.remove(cpdLibraryModelArrayList.size() - 1);
                 cpdLibraryAdapter.notifyItemRemoved(cpdLibraryModelArrayList.size() - 1);
