@@ -76,7 +76,7 @@ public class CommonEmergency extends AppCompatActivity implements RetrofitCallba
      * 0 until the first page arrives, then 1. The first page builds a new adapter and later pages
      * append to it.
      */
-    private int value=0;
+    private int loadState=0;
 
     private ArrayList<CommonEmergencyRealmModel> realmModels=new ArrayList<>();
     private ArrayList<CommonEmergencyRealmModel> realmModelsArrayList=new ArrayList<>();
@@ -89,7 +89,7 @@ public class CommonEmergency extends AppCompatActivity implements RetrofitCallba
      * True while another page may be requested. It is cleared once a request is sent and set again
      * when that page arrives, so only one load runs at a time.
      */
-    private boolean aBoolean=false;
+    private boolean canLoadMore=false;
     /**
      * Decides whether later pages come from the search endpoint or the full list.
      */
@@ -123,9 +123,9 @@ public class CommonEmergency extends AppCompatActivity implements RetrofitCallba
                 // typed text filters the loaded list instead.
                 if (!search_data.getText().toString().trim().equalsIgnoreCase("")){
                     page_count=0;
-                    value=0;
+                    loadState=0;
                     count=0;
-                    aBoolean=false;
+                    canLoadMore=false;
                     searching=true;
                     if (ConnectionDetector.isInternetAvailable(context)){
                         callSearchService(true);
@@ -134,9 +134,9 @@ public class CommonEmergency extends AppCompatActivity implements RetrofitCallba
                     }
                 }else {
                     page_count=0;
-                    value=0;
+                    loadState=0;
                     count=0;
-                    aBoolean=false;
+                    canLoadMore=false;
                     searching=false;
                     getOfflineEmergenciesService(true);
                 }
@@ -177,9 +177,9 @@ public class CommonEmergency extends AppCompatActivity implements RetrofitCallba
         if (!SharedPreference.retriveData(context,"search_key").equalsIgnoreCase("")){
             search_data.setText(SharedPreference.retriveData(context,"search_key"));
             page_count=0;
-            value=0;
+            loadState=0;
             count=0;
-            aBoolean=false;
+            canLoadMore=false;
             searching=true;
             if (ConnectionDetector.isInternetAvailable(context)){
                 callSearchService(true);
@@ -189,9 +189,9 @@ public class CommonEmergency extends AppCompatActivity implements RetrofitCallba
         }else {
             Log.e("CommonEmergency", "onResume: Call Service");
             page_count=0;
-            value=0;
+            loadState=0;
             count=0;
-            aBoolean=false;
+            canLoadMore=false;
             searching=false;
             search_data.setText("");
             if (ConnectionDetector.isInternetAvailable(this)){
@@ -271,7 +271,7 @@ public class CommonEmergency extends AppCompatActivity implements RetrofitCallba
                 if (!ConnectionDetector.isInternetAvailable(context)){
                     return;
                 }
-                if (aBoolean){
+                if (canLoadMore){
                     if (count<page_count){
                         // A null entry marks the loading row. pagination removes the last item
                         // when the page arrives, so the placeholder must stay at the end.
@@ -285,7 +285,7 @@ public class CommonEmergency extends AppCompatActivity implements RetrofitCallba
                     }
                     // Cleared even when no request was made; pagination sets it again only after a
                     // page is received.
-                    aBoolean=false;
+                    canLoadMore=false;
                 }
             }
 
@@ -446,12 +446,12 @@ public class CommonEmergency extends AppCompatActivity implements RetrofitCallba
     }
 
     /**
-     * Applies one received page. The first page (value 0) creates the adapter and later pages
+     * Applies one received page. The first page (loadState 0) creates the adapter and later pages
      * append to it. count moves by 30 each time, matching the offset of the next request.
      */
     private void pagination(ArrayList<CommonEmergencyModel> object) {
-        if (value==0){
-            aBoolean=true;
+        if (loadState==0){
+            canLoadMore=true;
             if (ConnectionDetector.isInternetAvailable(context)){
                 setAdapter(object);
             }else {
@@ -477,13 +477,13 @@ public class CommonEmergency extends AppCompatActivity implements RetrofitCallba
                 }
             }
             // From here on results append to the existing list instead of replacing the adapter.
-            value=1;
+            loadState=1;
             count=count+30;
-        }else if (value==1){
+        }else if (loadState==1){
             // Uses the same count that onLoadMore checked before adding the placeholder, so a
             // placeholder is present whenever this branch runs.
             if (count<page_count){
-                aBoolean=true;
+                canLoadMore=true;
                 count=count+30;
 
                 // Drops the null placeholder added by onLoadMore before the new rows are appended.
