@@ -94,7 +94,7 @@ public class CommonEmergency extends AppCompatActivity implements RetrofitCallba
      * Decides whether later pages come from the search endpoint or the full list.
      */
     private boolean searching=false;
-    ArrayList<CommonEmergencyModel> commonEmergencyModels1=new ArrayList<>();
+    ArrayList<CommonEmergencyModel> cachedEmergencyModels=new ArrayList<>();
     /**
      * The one watcher on search_data; addTextChangeListener replaces it rather than adding another.
      */
@@ -458,7 +458,7 @@ public class CommonEmergency extends AppCompatActivity implements RetrofitCallba
                 // Offline only offset 0 is served, built from the Realm cache rather than from the
                 // list passed in.
                 if (count==0){
-                    commonEmergencyModels1.clear();
+                    cachedEmergencyModels.clear();
                     realmModels.clear();
                     realmModels.addAll(RealmController.with(this).getEmergencyList());
                     for (int m=0;m<realmModels.size();m++){
@@ -471,9 +471,9 @@ public class CommonEmergency extends AppCompatActivity implements RetrofitCallba
                                 ,realmModels.get(m).getEmergency_create_date()
                                 ,realmModels.get(m).getEmergency_update_date()
                         );
-                        commonEmergencyModels1.add(emergencyModel);
+                        cachedEmergencyModels.add(emergencyModel);
                     }
-                    setAdapter(commonEmergencyModels1);
+                    setAdapter(cachedEmergencyModels);
                 }
             }
             // From here on results append to the existing list instead of replacing the adapter.
