@@ -449,11 +449,11 @@ public class CommonEmergency extends AppCompatActivity implements RetrofitCallba
      * Applies one received page. The first page (loadState 0) creates the adapter and later pages
      * append to it. count moves by 30 each time, matching the offset of the next request.
      */
-    private void pagination(ArrayList<CommonEmergencyModel> object) {
+    private void pagination(ArrayList<CommonEmergencyModel> page) {
         if (loadState==0){
             canLoadMore=true;
             if (ConnectionDetector.isInternetAvailable(context)){
-                setAdapter(object);
+                setAdapter(page);
             }else {
                 // Offline only offset 0 is served, built from the Realm cache rather than from the
                 // list passed in.
@@ -489,7 +489,7 @@ public class CommonEmergency extends AppCompatActivity implements RetrofitCallba
                 // Drops the null placeholder added by onLoadMore before the new rows are appended.
                 commonEmergencyModelArrayList.remove(commonEmergencyModelArrayList.size()-1);
                 adapter.notifyItemRemoved(commonEmergencyModelArrayList.size());
-                commonEmergencyModelArrayList.addAll(object);
+                commonEmergencyModelArrayList.addAll(page);
                 adapter.notifyDataSetChanged();
                 adapter.setLoaded();
             }
