@@ -72,7 +72,7 @@ public class EdlizList extends AppCompatActivity implements RetrofitCallback{
     private ArrayList<String> arrayList = new ArrayList<>();
     private SortByModel sortByModel;
     private ArrayList<SortByModel> sortByModels = new ArrayList<>();
-    private ArrayList<EdlizRealmModel> edlizModels1 = new ArrayList<>();
+    private ArrayList<EdlizRealmModel> edlizModels = new ArrayList<>();
     private ArrayList<EdlizRealmModel> temp_edlizRealm_list = new ArrayList<>();
     private ArrayList<EdlizRealmConditionModel> edlizRealmConditionModels = new ArrayList<>();
     private ArrayList<EdlizRealmConditionModel> temp_edlizRealmCondition_list = new ArrayList<>();
@@ -217,7 +217,7 @@ public class EdlizList extends AppCompatActivity implements RetrofitCallback{
      */
     public void setLayoutmanagers(){
         rvEdlizList.setLayoutManager(new LinearLayoutManager(this));
-        edlizListAdapter = new EdlizListAdapter(this,edlizModels1, getIntent().getStringExtra("edliz"),edlizRealmConditionModels);
+        edlizListAdapter = new EdlizListAdapter(this,edlizModels, getIntent().getStringExtra("edliz"),edlizRealmConditionModels);
         rvEdlizList.setAdapter(edlizListAdapter);
     }
 
@@ -277,10 +277,10 @@ public class EdlizList extends AppCompatActivity implements RetrofitCallback{
      */
     private void setEdlizData(String value){
         if (temp_edlizRealm_list.size()>0){
-            edlizModels1.clear();
+            edlizModels.clear();
             for (int i = 0; i < temp_edlizRealm_list.size(); i++) {
                 if (temp_edlizRealm_list.get(i).getEdliz_drug_name().startsWith(value)){
-                    edlizModels1.add(temp_edlizRealm_list.get(i));
+                    edlizModels.add(temp_edlizRealm_list.get(i));
                 }
             }
             setLayoutmanagers();
