@@ -193,7 +193,7 @@ public class EdlizList extends AppCompatActivity implements RetrofitCallback{
      * letter waits in sort_text until Apply.
      */
     private void sortList(){
-        rvSortby.setLayoutManager(new StaggeredGridLayoutManager(7,1));
+        rvSortby.setLayoutManager(new StaggeredGridLayoutManager(7,StaggeredGridLayoutManager.VERTICAL));
         edlizSortbyAdapter = new EdlizSortbyAdapter(this,sortByModels);
         rvSortby.setAdapter(edlizSortbyAdapter);
         edlizSortbyAdapter.show(new EdlizSortbyAdapter.SelectView() {
