@@ -21,13 +21,13 @@ public class EdlizConditionAdapter extends ArrayAdapter<EdlizConditionModel> {
 
     int resource;
     Context context;
-    List<EdlizConditionModel> gamesModels;
+    List<EdlizConditionModel> conditionModels;
 
     public EdlizConditionAdapter(Context context, int resource, List<EdlizConditionModel> objects) {
         super(context, resource, objects);
         this.context = context;
         this.resource = resource;
-        this.gamesModels = objects;
+        this.conditionModels = objects;
     }
 
     @NonNull
@@ -39,7 +39,7 @@ public class EdlizConditionAdapter extends ArrayAdapter<EdlizConditionModel> {
             LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = layoutInflater.inflate(resource, parent, false);
         }
-        EdlizConditionModel model = gamesModels.get(position);
+        EdlizConditionModel model = conditionModels.get(position);
         // A null entry leaves a recycled row showing the text it held before.
         if (model!=null) {
             TextView tvContent = (TextView) convertView.findViewById(R.id.value);
