@@ -28,18 +28,18 @@ public class EdlizListAdapter extends RecyclerView.Adapter<EdlizListAdapter.MyEd
 
     Context context;
     /**
-     * getSortByModels is this adapter's own copy of the initial drug list. edlizModels is the very
+     * allEdlizModels is this adapter's own copy of the initial drug list. edlizModels is the very
      * list the caller passed in, so filterSnd changes what the caller sees too.
      */
-    ArrayList<EdlizRealmModel> edlizModels, getSortByModels = new ArrayList<>();
+    ArrayList<EdlizRealmModel> edlizModels, allEdlizModels = new ArrayList<>();
     String edliz = "";
     ArrayList<EdlizRealmConditionModel> edlizConditionModels;
 
     public EdlizListAdapter(Context context, ArrayList<EdlizRealmModel> edlizModels, String edliz, ArrayList<EdlizRealmConditionModel> edlizConditionModels) {
         this.context = context;
-        this.getSortByModels.clear();
+        this.allEdlizModels.clear();
         // The copy is taken here so that the full list survives filterSnd clearing edlizModels.
-        this.getSortByModels.addAll(edlizModels);
+        this.allEdlizModels.addAll(edlizModels);
         this.edlizModels = edlizModels;
         this.edliz = edliz;
         this.edlizConditionModels = edlizConditionModels;
@@ -131,9 +131,9 @@ public class EdlizListAdapter extends RecyclerView.Adapter<EdlizListAdapter.MyEd
     public void filterSnd(String charString) {
         edlizModels.clear();
         if (charString.isEmpty()) {
-            edlizModels.addAll(getSortByModels);
+            edlizModels.addAll(allEdlizModels);
         } else {
-            for (EdlizRealmModel edlizRealmModel : getSortByModels) {
+            for (EdlizRealmModel edlizRealmModel : allEdlizModels) {
                 if (edlizRealmModel.getEdliz_drug_name().startsWith(charString)) {
                     edlizModels.add(edlizRealmModel);
                 }
