@@ -53,17 +53,17 @@ public class EdlizListAdapter extends RecyclerView.Adapter<EdlizListAdapter.MyEd
     }
 
     @Override
-    public void onBindViewHolder(@NonNull MyEdlizListHolder MyEdlizListHolder, int i) {
+    public void onBindViewHolder(@NonNull MyEdlizListHolder holder, int i) {
         // The mode is compared ignoring case. Any value other than "edliz_drug" reads from the
         // condition list.
         if (edliz.equalsIgnoreCase("edliz_drug")) {
             // Text is parsed as HTML, and trailing whitespace is trimmed, such as the newlines
             // that block tags leave at the end.
-            MyEdlizListHolder.tvEdlizDrugName.setText(Constants.trimTrailingWhitespace(Html.fromHtml(edlizModels.get(i).getTemp_name())));
-            MyEdlizListHolder.content.setText(Constants.trimTrailingWhitespace(Html.fromHtml(edlizModels.get(i).getEdliz_description())));
+            holder.tvEdlizDrugName.setText(Constants.trimTrailingWhitespace(Html.fromHtml(edlizModels.get(i).getTemp_name())));
+            holder.content.setText(Constants.trimTrailingWhitespace(Html.fromHtml(edlizModels.get(i).getEdliz_description())));
         } else {
-            MyEdlizListHolder.tvEdlizDrugName.setText(Constants.trimTrailingWhitespace(Html.fromHtml(edlizConditionModels.get(i).getTemp_name())));
-            MyEdlizListHolder.content.setText(Constants.trimTrailingWhitespace(Html.fromHtml(edlizConditionModels.get(i).getEdliz_description())));
+            holder.tvEdlizDrugName.setText(Constants.trimTrailingWhitespace(Html.fromHtml(edlizConditionModels.get(i).getTemp_name())));
+            holder.content.setText(Constants.trimTrailingWhitespace(Html.fromHtml(edlizConditionModels.get(i).getEdliz_description())));
         }
     }
 
