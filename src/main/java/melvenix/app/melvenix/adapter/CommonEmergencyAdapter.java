@@ -29,7 +29,7 @@ public class CommonEmergencyAdapter extends RecyclerView.Adapter {
      * This snapshot is taken at construction. filterSnd first adds to it the entries added to the
      * list since (later pages), then rebuilds the list from it.
      */
-    ArrayList<CommonEmergencyModel> getArrayList = new ArrayList<>();
+    ArrayList<CommonEmergencyModel> allEmergencies = new ArrayList<>();
     Click click;
     Context context;
     private boolean isLoading;
@@ -46,8 +46,8 @@ public class CommonEmergencyAdapter extends RecyclerView.Adapter {
         this.context = context;
 
         this.commonEmergencyModels = commonEmergencyModels;
-        getArrayList.clear();
-        getArrayList.addAll(commonEmergencyModels);
+        allEmergencies.clear();
+        allEmergencies.addAll(commonEmergencyModels);
 
         // The RecyclerView must already have a LinearLayoutManager. Any other manager type makes
         // this cast throw.
@@ -183,17 +183,17 @@ public class CommonEmergencyAdapter extends RecyclerView.Adapter {
      */
     public void filterSnd(String text) {
         for (CommonEmergencyModel model : commonEmergencyModels) {
-            if (model != null && !getArrayList.contains(model)) {
-                getArrayList.add(model);
+            if (model != null && !allEmergencies.contains(model)) {
+                allEmergencies.add(model);
             }
         }
         // This clears the same list instance the caller passed in.
         commonEmergencyModels.clear();
         if (text.isEmpty()) {
-            commonEmergencyModels.addAll(getArrayList);
+            commonEmergencyModels.addAll(allEmergencies);
         } else {
             text = text.toString();
-            for (CommonEmergencyModel service : getArrayList) {
+            for (CommonEmergencyModel service : allEmergencies) {
                 if (service.getEmergency_name().toLowerCase().startsWith(text.toLowerCase()) ||
                         service.getEmergency_name().toUpperCase().startsWith(text.toUpperCase())) {
                     commonEmergencyModels.add(service);
