@@ -192,7 +192,6 @@ public class CommonEmergencyAdapter extends RecyclerView.Adapter {
         if (text.isEmpty()) {
             commonEmergencyModels.addAll(allEmergencies);
         } else {
-            text = text.toString();
             for (CommonEmergencyModel service : allEmergencies) {
                 if (service.getEmergency_name().toLowerCase().startsWith(text.toLowerCase()) ||
                         service.getEmergency_name().toUpperCase().startsWith(text.toUpperCase())) {
