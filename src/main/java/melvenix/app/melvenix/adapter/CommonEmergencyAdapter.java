@@ -192,10 +192,10 @@ public class CommonEmergencyAdapter extends RecyclerView.Adapter {
         if (text.isEmpty()) {
             commonEmergencyModels.addAll(allEmergencies);
         } else {
-            for (CommonEmergencyModel service : allEmergencies) {
-                if (service.getEmergency_name().toLowerCase().startsWith(text.toLowerCase()) ||
-                        service.getEmergency_name().toUpperCase().startsWith(text.toUpperCase())) {
-                    commonEmergencyModels.add(service);
+            for (CommonEmergencyModel emergency : allEmergencies) {
+                if (emergency.getEmergency_name().toLowerCase().startsWith(text.toLowerCase()) ||
+                        emergency.getEmergency_name().toUpperCase().startsWith(text.toUpperCase())) {
+                    commonEmergencyModels.add(emergency);
                 }
             }
         }
