@@ -36,8 +36,7 @@ public class RecentEmergencieAdapter extends RecyclerView.Adapter<RecentEmergenc
     @Override
     public RecentEmergencieAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_recent_courses, parent, false);
-        RecentEmergencieAdapter.ViewHolder homeView = new RecentEmergencieAdapter.ViewHolder(view);
-        return homeView;
+        return new RecentEmergencieAdapter.ViewHolder(view);
     }
 
     @Override

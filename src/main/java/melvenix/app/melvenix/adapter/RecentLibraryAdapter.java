@@ -37,8 +37,7 @@ public class RecentLibraryAdapter extends RecyclerView.Adapter<RecentLibraryAdap
     @Override
     public RecentLibraryAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_recent_courses, parent, false);
-        RecentLibraryAdapter.ViewHolder homeView = new RecentLibraryAdapter.ViewHolder(view);
-        return homeView;
+        return new RecentLibraryAdapter.ViewHolder(view);
     }
 
     @Override

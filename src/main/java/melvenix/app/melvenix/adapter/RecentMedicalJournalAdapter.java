@@ -36,8 +36,7 @@ public class RecentMedicalJournalAdapter extends RecyclerView.Adapter<RecentMedi
     @Override
     public RecentMedicalJournalAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_recent_courses, parent, false);
-        RecentMedicalJournalAdapter.ViewHolder homeView = new RecentMedicalJournalAdapter.ViewHolder(view);
-        return homeView;
+        return new RecentMedicalJournalAdapter.ViewHolder(view);
     }
 
     @Override

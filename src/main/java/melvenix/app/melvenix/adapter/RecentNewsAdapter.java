@@ -37,8 +37,7 @@ public class RecentNewsAdapter extends RecyclerView.Adapter<RecentNewsAdapter.Vi
     @Override
     public RecentNewsAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_recent_courses, parent, false);
-        RecentNewsAdapter.ViewHolder homeView = new RecentNewsAdapter.ViewHolder(view);
-        return homeView;
+        return new RecentNewsAdapter.ViewHolder(view);
     }
 
     @Override
