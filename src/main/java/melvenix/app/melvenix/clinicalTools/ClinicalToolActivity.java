@@ -88,8 +88,7 @@ public class ClinicalToolActivity extends AppCompatActivity implements RetrofitC
 
     public void createClinicalToolService() {
         // Request code 77 must match the check in serviceResult, or the response is ignored.
-        RetrofitServices services = new RetrofitServices(ClinicalToolActivity.this, this, "getClinicalTools", 77, true);
-        services.callGetService();
+        new RetrofitServices(ClinicalToolActivity.this, this, "getClinicalTools", 77, true).callGetService();
     }
 
     private void setToolbar() {

@@ -144,16 +144,14 @@ public class CpdLibraryDetail extends AppCompatActivity implements View.OnClickL
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("libraryId", id);
-            RetrofitServices retrofitServices = new RetrofitServices(this, CpdLibraryDetail.this, jsonObject, "libraryDetail", 101, true);
-            retrofitServices.callPostService();
+            new RetrofitServices(this, CpdLibraryDetail.this, jsonObject, "libraryDetail", 101, true).callPostService();
         } catch (JSONException e) {
             e.printStackTrace();
         }
     }
 
     private void callRecentService() {
-        RetrofitServices retrofitServices = new RetrofitServices(this, CpdLibraryDetail.this, "recentCpdLibrary", 77, true);
-        retrofitServices.callGetService();
+        new RetrofitServices(this, CpdLibraryDetail.this, "recentCpdLibrary", 77, true).callGetService();
     }
 
     private void imageClicks() {

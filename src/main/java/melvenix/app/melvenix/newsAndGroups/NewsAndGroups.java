@@ -128,9 +128,8 @@ public class NewsAndGroups extends AppCompatActivity implements RetrofitCallback
             // Sent as a string. After the first page count is 10, so the second request asks for
             // offset 10.
             paramsObj.put("offset", String.valueOf(count));
-            RetrofitServices retrofitServices = new RetrofitServices(NewsAndGroups.this,
-                    NewsAndGroups.this, paramsObj, "NewsGroups", 77, showShimmer);//here pass your url, param and integer value to identify service
-            retrofitServices.callPostService();
+            new RetrofitServices(NewsAndGroups.this,
+                    NewsAndGroups.this, paramsObj, "NewsGroups", 77, showShimmer).callPostService();//here pass your url, param and integer value to identify service
         } catch (Exception e) {
             e.printStackTrace();
         }
