@@ -177,7 +177,7 @@ public class ClinicalToolActivity extends AppCompatActivity implements RetrofitC
                             // rebuilt on the UI thread inside the transaction.
                             setAdapter();
                         } else {
-                            Alerts.messageDialogAlert(ClinicalToolActivity.this.context, "Clinical Tools", jsonObject.getString("message"), "dismiss");
+                            Alerts.messageDialogAlert(context, "Clinical Tools", jsonObject.getString("message"), "dismiss");
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
