@@ -349,14 +349,11 @@ public class EdlizList extends AppCompatActivity implements RetrofitCallback{
      * tells serviceResult which branch handles the reply.
      */
     public void createEdlizListService(int code){
-        String url;
-        url = "Edliz_List/"+getIntent().getStringExtra("edliz");
-        new RetrofitServices(this,this,url,code,true).callGetService();
+        new RetrofitServices(this,this,"Edliz_List/"+getIntent().getStringExtra("edliz"),code,true).callGetService();
     }
 
     public void createEdlizConditionCategoryService(){
-        String url = "eConditionsSubheadings";
-        new RetrofitServices(this,this,url,78,true).callGetService();
+        new RetrofitServices(this,this,"eConditionsSubheadings",78,true).callGetService();
     }
 
 

@@ -89,8 +89,7 @@ public class NewsAndGroupDetail extends AppCompatActivity implements RetrofitCal
         // "notification" wins over "NewsBundle" when both are present. With neither, the detail
         // views stay empty until a search or a recent item fills them.
         if (getIntent().hasExtra("notification")) {
-            String id = getIntent().getStringExtra("id");
-            callNewsNotification(id);
+            callNewsNotification(getIntent().getStringExtra("id"));
         } else if (getIntent().hasExtra("NewsBundle")) {
             setBundleData();
         }
