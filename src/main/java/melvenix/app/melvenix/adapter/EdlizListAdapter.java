@@ -28,18 +28,18 @@ public class EdlizListAdapter extends RecyclerView.Adapter<EdlizListAdapter.MyEd
 
     Context context;
     /**
-     * getSortByModels is this adapter's own copy of the initial drug list. edlizModels is the very
+     * allEdlizModels is this adapter's own copy of the initial drug list. edlizModels is the very
      * list the caller passed in, so filterSnd changes what the caller sees too.
      */
-    ArrayList<EdlizRealmModel> edlizModels, getSortByModels = new ArrayList<>();
+    ArrayList<EdlizRealmModel> edlizModels, allEdlizModels = new ArrayList<>();
     String edliz = "";
     ArrayList<EdlizRealmConditionModel> edlizConditionModels;
 
     public EdlizListAdapter(Context context, ArrayList<EdlizRealmModel> edlizModels, String edliz, ArrayList<EdlizRealmConditionModel> edlizConditionModels) {
         this.context = context;
-        this.getSortByModels.clear();
+        this.allEdlizModels.clear();
         // The copy is taken here so that the full list survives filterSnd clearing edlizModels.
-        this.getSortByModels.addAll(edlizModels);
+        this.allEdlizModels.addAll(edlizModels);
         this.edlizModels = edlizModels;
         this.edliz = edliz;
         this.edlizConditionModels = edlizConditionModels;
@@ -53,17 +53,17 @@ public class EdlizListAdapter extends RecyclerView.Adapter<EdlizListAdapter.MyEd
     }
 
     @Override
-    public void onBindViewHolder(@NonNull MyEdlizListHolder MyEdlizListHolder, int i) {
+    public void onBindViewHolder(@NonNull MyEdlizListHolder holder, int i) {
         // The mode is compared ignoring case. Any value other than "edliz_drug" reads from the
         // condition list.
         if (edliz.equalsIgnoreCase("edliz_drug")) {
             // Text is parsed as HTML, and trailing whitespace is trimmed, such as the newlines
             // that block tags leave at the end.
-            MyEdlizListHolder.tvEdlizDrugName.setText(Constants.trimTrailingWhitespace(Html.fromHtml(edlizModels.get(i).getTemp_name())));
-            MyEdlizListHolder.content.setText(Constants.trimTrailingWhitespace(Html.fromHtml(edlizModels.get(i).getEdliz_description())));
+            holder.tvEdlizDrugName.setText(Constants.trimTrailingWhitespace(Html.fromHtml(edlizModels.get(i).getTemp_name())));
+            holder.content.setText(Constants.trimTrailingWhitespace(Html.fromHtml(edlizModels.get(i).getEdliz_description())));
         } else {
-            MyEdlizListHolder.tvEdlizDrugName.setText(Constants.trimTrailingWhitespace(Html.fromHtml(edlizConditionModels.get(i).getTemp_name())));
-            MyEdlizListHolder.content.setText(Constants.trimTrailingWhitespace(Html.fromHtml(edlizConditionModels.get(i).getEdliz_description())));
+            holder.tvEdlizDrugName.setText(Constants.trimTrailingWhitespace(Html.fromHtml(edlizConditionModels.get(i).getTemp_name())));
+            holder.content.setText(Constants.trimTrailingWhitespace(Html.fromHtml(edlizConditionModels.get(i).getEdliz_description())));
         }
     }
 
@@ -131,9 +131,9 @@ public class EdlizListAdapter extends RecyclerView.Adapter<EdlizListAdapter.MyEd
     public void filterSnd(String charString) {
         edlizModels.clear();
         if (charString.isEmpty()) {
-            edlizModels.addAll(getSortByModels);
+            edlizModels.addAll(allEdlizModels);
         } else {
-            for (EdlizRealmModel edlizRealmModel : getSortByModels) {
+            for (EdlizRealmModel edlizRealmModel : allEdlizModels) {
                 if (edlizRealmModel.getEdliz_drug_name().startsWith(charString)) {
                     edlizModels.add(edlizRealmModel);
                 }

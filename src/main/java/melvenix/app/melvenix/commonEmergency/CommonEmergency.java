@@ -76,7 +76,7 @@ public class CommonEmergency extends AppCompatActivity implements RetrofitCallba
      * 0 until the first page arrives, then 1. The first page builds a new adapter and later pages
      * append to it.
      */
-    private int value=0;
+    private int loadState=0;
 
     private ArrayList<CommonEmergencyRealmModel> realmModels=new ArrayList<>();
     private ArrayList<CommonEmergencyRealmModel> realmModelsArrayList=new ArrayList<>();
@@ -89,12 +89,12 @@ public class CommonEmergency extends AppCompatActivity implements RetrofitCallba
      * True while another page may be requested. It is cleared once a request is sent and set again
      * when that page arrives, so only one load runs at a time.
      */
-    private boolean aBoolean=false;
+    private boolean canLoadMore=false;
     /**
      * Decides whether later pages come from the search endpoint or the full list.
      */
     private boolean searching=false;
-    ArrayList<CommonEmergencyModel> commonEmergencyModels1=new ArrayList<>();
+    ArrayList<CommonEmergencyModel> cachedEmergencyModels=new ArrayList<>();
     /**
      * The one watcher on search_data; addTextChangeListener replaces it rather than adding another.
      */
@@ -123,9 +123,9 @@ public class CommonEmergency extends AppCompatActivity implements RetrofitCallba
                 // typed text filters the loaded list instead.
                 if (!search_data.getText().toString().trim().equalsIgnoreCase("")){
                     page_count=0;
-                    value=0;
+                    loadState=0;
                     count=0;
-                    aBoolean=false;
+                    canLoadMore=false;
                     searching=true;
                     if (ConnectionDetector.isInternetAvailable(context)){
                         callSearchService(true);
@@ -134,9 +134,9 @@ public class CommonEmergency extends AppCompatActivity implements RetrofitCallba
                     }
                 }else {
                     page_count=0;
-                    value=0;
+                    loadState=0;
                     count=0;
-                    aBoolean=false;
+                    canLoadMore=false;
                     searching=false;
                     getOfflineEmergenciesService(true);
                 }
@@ -177,9 +177,9 @@ public class CommonEmergency extends AppCompatActivity implements RetrofitCallba
         if (!SharedPreference.retriveData(context,"search_key").equalsIgnoreCase("")){
             search_data.setText(SharedPreference.retriveData(context,"search_key"));
             page_count=0;
-            value=0;
+            loadState=0;
             count=0;
-            aBoolean=false;
+            canLoadMore=false;
             searching=true;
             if (ConnectionDetector.isInternetAvailable(context)){
                 callSearchService(true);
@@ -189,9 +189,9 @@ public class CommonEmergency extends AppCompatActivity implements RetrofitCallba
         }else {
             Log.e("CommonEmergency", "onResume: Call Service");
             page_count=0;
-            value=0;
+            loadState=0;
             count=0;
-            aBoolean=false;
+            canLoadMore=false;
             searching=false;
             search_data.setText("");
             if (ConnectionDetector.isInternetAvailable(this)){
@@ -271,7 +271,7 @@ public class CommonEmergency extends AppCompatActivity implements RetrofitCallba
                 if (!ConnectionDetector.isInternetAvailable(context)){
                     return;
                 }
-                if (aBoolean){
+                if (canLoadMore){
                     if (count<page_count){
                         // A null entry marks the loading row. pagination removes the last item
                         // when the page arrives, so the placeholder must stay at the end.
@@ -285,7 +285,7 @@ public class CommonEmergency extends AppCompatActivity implements RetrofitCallba
                     }
                     // Cleared even when no request was made; pagination sets it again only after a
                     // page is received.
-                    aBoolean=false;
+                    canLoadMore=false;
                 }
             }
 
@@ -446,19 +446,19 @@ public class CommonEmergency extends AppCompatActivity implements RetrofitCallba
     }
 
     /**
-     * Applies one received page. The first page (value 0) creates the adapter and later pages
+     * Applies one received page. The first page (loadState 0) creates the adapter and later pages
      * append to it. count moves by 30 each time, matching the offset of the next request.
      */
-    private void pagination(ArrayList<CommonEmergencyModel> object) {
-        if (value==0){
-            aBoolean=true;
+    private void pagination(ArrayList<CommonEmergencyModel> page) {
+        if (loadState==0){
+            canLoadMore=true;
             if (ConnectionDetector.isInternetAvailable(context)){
-                setAdapter(object);
+                setAdapter(page);
             }else {
                 // Offline only offset 0 is served, built from the Realm cache rather than from the
                 // list passed in.
                 if (count==0){
-                    commonEmergencyModels1.clear();
+                    cachedEmergencyModels.clear();
                     realmModels.clear();
                     realmModels.addAll(RealmController.with(this).getEmergencyList());
                     for (int m=0;m<realmModels.size();m++){
@@ -471,25 +471,25 @@ public class CommonEmergency extends AppCompatActivity implements RetrofitCallba
                                 ,realmModels.get(m).getEmergency_create_date()
                                 ,realmModels.get(m).getEmergency_update_date()
                         );
-                        commonEmergencyModels1.add(emergencyModel);
+                        cachedEmergencyModels.add(emergencyModel);
                     }
-                    setAdapter(commonEmergencyModels1);
+                    setAdapter(cachedEmergencyModels);
                 }
             }
             // From here on results append to the existing list instead of replacing the adapter.
-            value=1;
+            loadState=1;
             count=count+30;
-        }else if (value==1){
+        }else if (loadState==1){
             // Uses the same count that onLoadMore checked before adding the placeholder, so a
             // placeholder is present whenever this branch runs.
             if (count<page_count){
-                aBoolean=true;
+                canLoadMore=true;
                 count=count+30;
 
                 // Drops the null placeholder added by onLoadMore before the new rows are appended.
                 commonEmergencyModelArrayList.remove(commonEmergencyModelArrayList.size()-1);
                 adapter.notifyItemRemoved(commonEmergencyModelArrayList.size());
-                commonEmergencyModelArrayList.addAll(object);
+                commonEmergencyModelArrayList.addAll(page);
                 adapter.notifyDataSetChanged();
                 adapter.setLoaded();
             }

@@ -47,20 +47,20 @@ public class CpdLibraryActivity extends AppCompatActivity implements RetrofitCal
     ImageView search;
     private Toolbar toolbar;
     private Context context = this;
-    private CpdLibraryAdapter medicalJournalAdapter;
-    private ArrayList<CpdLibraryModel> medicalJournalModels = new ArrayList<>();
-    private ArrayList<CpdLibraryModel> medicalJournalModelArrayList = new ArrayList<>();
+    private CpdLibraryAdapter cpdLibraryAdapter;
+    private ArrayList<CpdLibraryModel> cpdLibraryModels = new ArrayList<>();
+    private ArrayList<CpdLibraryModel> cpdLibraryModelArrayList = new ArrayList<>();
     /**
      * page_count is the server's total; count is the offset of the next page and grows by 10;
-     * value 0 means the first page is not shown yet.
+     * loadState 0 means the first page is not shown yet.
      */
     private int page_count = 0;
-    private int value = 0;
+    private int loadState = 0;
     private int count = 0;
     /**
      * Gates load-more to one request per page until pagination sets it true again.
      */
-    private boolean aBoolean = false;
+    private boolean canLoadMore = false;
     private boolean searching = false;
     /**
      * The text of the search whose pages are loading; later pages keep it whatever is typed since.
@@ -83,18 +83,18 @@ public class CpdLibraryActivity extends AppCompatActivity implements RetrofitCal
                 // branch resets paging to offset 0.
                 if (!search_data.getText().toString().trim().equalsIgnoreCase("")) {
                     page_count = 0;
-                    value = 0;
+                    loadState = 0;
                     count = 0;
-                    aBoolean = false;
+                    canLoadMore = false;
                     searching = true;
                     callSearchService(true);
                 } else {
                     page_count = 0;
-                    value = 0;
+                    loadState = 0;
                     count = 0;
-                    aBoolean = false;
+                    canLoadMore = false;
                     searching = false;
-                    setMedicalJournalService(SharedPreference.retriveData(context, "designationId"), true);
+                    setCpdLibraryService(SharedPreference.retriveData(context, "designationId"), true);
                 }
             }
         });
@@ -124,19 +124,19 @@ public class CpdLibraryActivity extends AppCompatActivity implements RetrofitCal
         if (!SharedPreference.retriveData(context, "search_key").equalsIgnoreCase("")) {
             search_data.setText(SharedPreference.retriveData(context, "search_key"));
             page_count = 0;
-            value = 0;
+            loadState = 0;
             count = 0;
-            aBoolean = false;
+            canLoadMore = false;
             searching = true;
             callSearchService(true);
         } else {
             page_count = 0;
-            value = 0;
+            loadState = 0;
             count = 0;
-            aBoolean = false;
+            canLoadMore = false;
             searching = false;
             search_data.setText("");
-            setMedicalJournalService(SharedPreference.retriveData(context, "designationId"), true);
+            setCpdLibraryService(SharedPreference.retriveData(context, "designationId"), true);
 
         }
         SharedPreference.removeKey(context, "search_key");
@@ -171,34 +171,34 @@ public class CpdLibraryActivity extends AppCompatActivity implements RetrofitCal
      * Replaces both the list contents and the adapter; only the first page comes through here.
      */
     private void setAdapter(ArrayList<CpdLibraryModel> al) {
-        medicalJournalModelArrayList.clear();
-        medicalJournalModelArrayList.addAll(al);
+        cpdLibraryModelArrayList.clear();
+        cpdLibraryModelArrayList.addAll(al);
         rvLibrary.setLayoutManager(new LinearLayoutManager(this));
         rvLibrary.setHasFixedSize(true);
-        medicalJournalAdapter = new CpdLibraryAdapter(this, medicalJournalModelArrayList, rvLibrary);
-        rvLibrary.setAdapter(medicalJournalAdapter);
-        medicalJournalAdapter.med_journal(new CpdLibraryAdapter.Click() {
+        cpdLibraryAdapter = new CpdLibraryAdapter(this, cpdLibraryModelArrayList, rvLibrary);
+        rvLibrary.setAdapter(cpdLibraryAdapter);
+        cpdLibraryAdapter.med_journal(new CpdLibraryAdapter.Click() {
             @Override
             public void onLoadMore() {
                 if (ConnectionDetector.isInternetAvailable(CpdLibraryActivity.this)) {
-                    if (aBoolean) {
+                    if (canLoadMore) {
 
                         // Asks for more only while the offset is below the server total. With a
                         // total of 25, offsets 0, 10 and 20 are fetched, then loading stops.
                         if (count < page_count) {
                             // a null item shows the loading row until the next page arrives
-                            medicalJournalModelArrayList.add(null);
-                            medicalJournalAdapter.notifyItemInserted(medicalJournalModelArrayList.size() - 1);
+                            cpdLibraryModelArrayList.add(null);
+                            cpdLibraryAdapter.notifyItemInserted(cpdLibraryModelArrayList.size() - 1);
                             if (searching) {
                                 callSearchService(false);
                             } else {
-                                setMedicalJournalService(SharedPreference.retriveData(context, "designationId"), false);
+                                setCpdLibraryService(SharedPreference.retriveData(context, "designationId"), false);
 
                             }
                         }
                         // Cleared after every trigger, so scrolling again sends no duplicate
                         // request before the page arrives.
-                        aBoolean = false;
+                        canLoadMore = false;
                     }
                 } else {
                     Log.e("gat", "fkk fdkg effi");
@@ -208,7 +208,7 @@ public class CpdLibraryActivity extends AppCompatActivity implements RetrofitCal
 
     }
 
-    public void setMedicalJournalService(String designation_id, boolean show) {
+    public void setCpdLibraryService(String designation_id, boolean show) {
         try {
             // Switches paging to listing mode, so later load-more calls go to the listing service.
             searching = false;
@@ -235,7 +235,7 @@ public class CpdLibraryActivity extends AppCompatActivity implements RetrofitCal
                 // changing the list.
                 if (jsonObject.getInt("status") == 1) {
 
-                    medicalJournalModels.clear();
+                    cpdLibraryModels.clear();
                     // "count" arrives as a string; a non-numeric value throws, is caught below,
                     // and the page is dropped.
                     page_count = Integer.parseInt(jsonObject.getString("count"));
@@ -244,18 +244,18 @@ public class CpdLibraryActivity extends AppCompatActivity implements RetrofitCal
 
                         JSONObject resultObject = jsonArray.getJSONObject(i);
 
-                        CpdLibraryModel medicalJournalModel = new CpdLibraryModel();
-                        medicalJournalModel.setId(resultObject.getString("id"));
-                        medicalJournalModel.setName(resultObject.getString("name"));
-                        medicalJournalModel.setDescription(resultObject.getString("description"));
-                        medicalJournalModel.setDetail(resultObject.getString("detail"));
-                        medicalJournalModel.setPromo_image(resultObject.getString("image"));
+                        CpdLibraryModel cpdLibraryModel = new CpdLibraryModel();
+                        cpdLibraryModel.setId(resultObject.getString("id"));
+                        cpdLibraryModel.setName(resultObject.getString("name"));
+                        cpdLibraryModel.setDescription(resultObject.getString("description"));
+                        cpdLibraryModel.setDetail(resultObject.getString("detail"));
+                        cpdLibraryModel.setPromo_image(resultObject.getString("image"));
                         // A JSON null here reads as the string "null" through getString, and the
                         // detail fields are then left unset.
                         if (!resultObject.getString("cpd_library_detail").equalsIgnoreCase("null")) {
-                            medicalJournalModel.setCpd_library_id(resultObject.getJSONObject("cpd_library_detail").getString("cpd_library_id"));
-                            medicalJournalModel.setVideo(resultObject.getJSONObject("cpd_library_detail").getString("video"));
-                            medicalJournalModel.setDocument(resultObject.getJSONObject("cpd_library_detail").getString("document"));
+                            cpdLibraryModel.setCpd_library_id(resultObject.getJSONObject("cpd_library_detail").getString("cpd_library_id"));
+                            cpdLibraryModel.setVideo(resultObject.getJSONObject("cpd_library_detail").getString("video"));
+                            cpdLibraryModel.setDocument(resultObject.getJSONObject("cpd_library_detail").getString("document"));
                         }
 
 
@@ -267,19 +267,19 @@ public class CpdLibraryActivity extends AppCompatActivity implements RetrofitCal
                             // Each image URL is built from the item id and the image file name.
                             images.add("https://media.library.example/public/images/cpdLibrary/detail/" + resultObject.getString("id") + "/" + object.getString("image"));
                         }
-                        medicalJournalModel.setImage(images);
+                        cpdLibraryModel.setImage(images);
 
-                        medicalJournalModels.add(medicalJournalModel);
+                        cpdLibraryModels.add(cpdLibraryModel);
 
                     }
-                    // medicalJournalModels is cleared and reused for each response; setAdapter and
+                    // cpdLibraryModels is cleared and reused for each response; setAdapter and
                     // pagination copy its items with addAll, so the next clear does not empty the
                     // shown list.
-                    pagination(medicalJournalModels);
+                    pagination(cpdLibraryModels);
                 } else {
                     // drop the loading row of a pending load-more
-                    if (medicalJournalModelArrayList.remove(null)) {
-                        medicalJournalAdapter.notifyItemRemoved(medicalJournalModelArrayList.size());
+                    if (cpdLibraryModelArrayList.remove(null)) {
+                        cpdLibraryAdapter.notifyItemRemoved(cpdLibraryModelArrayList.size());
                     }
                     Alerts.messageDialogAlert(CpdLibraryActivity.this, "Medical Journal", jsonObject.getString("message"), "dismiss");
                 }
@@ -292,22 +292,22 @@ public class CpdLibraryActivity extends AppCompatActivity implements RetrofitCal
 
     private void pagination(ArrayList<CpdLibraryModel> al) {
         // On the first page the list is replaced and the offset moves to 10.
-        if (value == 0) {
-            aBoolean = true;
+        if (loadState == 0) {
+            canLoadMore = true;
             setAdapter(al);
-            value = 1;
+            loadState = 1;
             count = count + 10;
-        } else if (value == 1) {
+        } else if (loadState == 1) {
             // A later page first removes the trailing null loading row, then appends the new
             // items.
             if (count < page_count) {
-                aBoolean = true;
+                canLoadMore = true;
                 count += 10;
-                medicalJournalModelArrayList.remove(medicalJournalModelArrayList.size() - 1);
-                medicalJournalAdapter.notifyItemRemoved(medicalJournalModelArrayList.size() - 1);
-                medicalJournalModelArrayList.addAll(al);
-                medicalJournalAdapter.notifyDataSetChanged();
-                medicalJournalAdapter.setLoaded();
+                cpdLibraryModelArrayList.remove(cpdLibraryModelArrayList.size() - 1);
+                cpdLibraryAdapter.notifyItemRemoved(cpdLibraryModelArrayList.size() - 1);
+                cpdLibraryModelArrayList.addAll(al);
+                cpdLibraryAdapter.notifyDataSetChanged();
+                cpdLibraryAdapter.setLoaded();
             }
         }
 

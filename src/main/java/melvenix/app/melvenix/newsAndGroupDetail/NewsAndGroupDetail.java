@@ -89,8 +89,7 @@ public class NewsAndGroupDetail extends AppCompatActivity implements RetrofitCal
         // "notification" wins over "NewsBundle" when both are present. With neither, the detail
         // views stay empty until a search or a recent item fills them.
         if (getIntent().hasExtra("notification")) {
-            String id = getIntent().getStringExtra("id");
-            callNewsNotification(id);
+            callNewsNotification(getIntent().getStringExtra("id"));
         } else if (getIntent().hasExtra("NewsBundle")) {
             setBundleData();
         }
@@ -191,13 +190,13 @@ public class NewsAndGroupDetail extends AppCompatActivity implements RetrofitCal
         jtvNewsdetailDesc.setText(Html.fromHtml(bundle.getString("news_desc")));
         // The date uses the default locale and time zone. parse(String) ignores trailing text
         // after the seconds. On ParseException the date view keeps its previous text.
-        SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+        SimpleDateFormat input = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
         // Slash-separated, short month name. Items shown through setData and search results use
         // "dd, MMMM yyyy" instead.
-        SimpleDateFormat dateFormat1 = new SimpleDateFormat("dd/MMM/yyyy");
+        SimpleDateFormat output = new SimpleDateFormat("dd/MMM/yyyy");
         try {
-            Date d = sdf1.parse(bundle.getString("news_date"));
-            date.setText(dateFormat1.format(d));
+            Date d = input.parse(bundle.getString("news_date"));
+            date.setText(output.format(d));
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -232,18 +231,18 @@ public class NewsAndGroupDetail extends AppCompatActivity implements RetrofitCal
      * Shows one item in the detail views. The created date must match yyyy-MM-dd'T'HH:mm:ss, or
      * the old date text stays.
      */
-    private void setData(NewsAndGroupsModel newsAndGroupsModel2) {
+    private void setData(NewsAndGroupsModel newsItem) {
         Picasso.with(this)
-                .load("https://www.news-portal.example/public/images/groupAndNews/" + newsAndGroupsModel2.getNews_image())
+                .load("https://www.news-portal.example/public/images/groupAndNews/" + newsItem.getNews_image())
                 .placeholder(R.drawable.imgplachire)
                 .into(rcivNewsDetail);
-        tvNewsDetailTitle.setText(newsAndGroupsModel2.getNews_title());
-        jtvNewsdetailDesc.setText(Html.fromHtml(newsAndGroupsModel2.getNews_description()));
-        SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
-        SimpleDateFormat dateFormat1 = new SimpleDateFormat("dd, MMMM yyyy");
+        tvNewsDetailTitle.setText(newsItem.getNews_title());
+        jtvNewsdetailDesc.setText(Html.fromHtml(newsItem.getNews_description()));
+        SimpleDateFormat input = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+        SimpleDateFormat output = new SimpleDateFormat("dd, MMMM yyyy");
         try {
-            Date d = sdf1.parse(newsAndGroupsModel2.getNews_created_date());
-            date.setText(dateFormat1.format(d));
+            Date d = input.parse(newsItem.getNews_created_date());
+            date.setText(output.format(d));
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -329,11 +328,11 @@ public class NewsAndGroupDetail extends AppCompatActivity implements RetrofitCal
                                     .into(rcivNewsDetail);
                             tvNewsDetailTitle.setText(jsonObject1.getString("title"));
                             jtvNewsdetailDesc.setText(Html.fromHtml(jsonObject1.getString("description")));
-                            SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
-                            SimpleDateFormat dateFormat1 = new SimpleDateFormat("dd, MMMM yyyy");
+                            SimpleDateFormat input = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+                            SimpleDateFormat output = new SimpleDateFormat("dd, MMMM yyyy");
                             try {
-                                Date d = sdf1.parse(jsonObject1.getString("created_at"));
-                                date.setText(dateFormat1.format(d));
+                                Date d = input.parse(jsonObject1.getString("created_at"));
+                                date.setText(output.format(d));
                             } catch (ParseException e) {
                                 e.printStackTrace();
                             }
