@@ -270,22 +270,22 @@ public class ExamQuestions extends AppCompatActivity implements RetrofitCallback
 
         examQuestionAdapter.onItemSelectedListener(new ExamQuestionAdapter.MyClickListener() {
             @Override
-            public void OnRadio(int examQuestion, View v, int position) {
+            public void OnRadio(int questionIndex, View v, int position) {
                 // Before the read check has passed, the tap is undone and only recorded. The
                 // selection is applied in serviceResult case 1000 if the server confirms.
                 if (!checkDocVideoFlag) {
-                    examQuestionModelArrayList.get(examQuestion).getOptionArray().get(position).setSelected(false);
+                    examQuestionModelArrayList.get(questionIndex).getOptionArray().get(position).setSelected(false);
                     examQuestionAdapter.notifyDataSetChanged();
                     pos = position;
-                    questionPos = examQuestion;
+                    questionPos = questionIndex;
                     fetchFileRead();
                 } else {
                     // After the check has passed, options behave as single choice: every option of
                     // the question is cleared and then the tapped one is set.
-                    for (int p = 0; p < examQuestionModelArrayList.get(examQuestion).getOptionArray().size(); p++) {
-                        examQuestionModelArrayList.get(examQuestion).getOptionArray().get(p).setSelected(false);
+                    for (int p = 0; p < examQuestionModelArrayList.get(questionIndex).getOptionArray().size(); p++) {
+                        examQuestionModelArrayList.get(questionIndex).getOptionArray().get(p).setSelected(false);
                     }
-                    examQuestionModelArrayList.get(examQuestion).getOptionArray().get(position).setSelected(true);
+                    examQuestionModelArrayList.get(questionIndex).getOptionArray().get(position).setSelected(true);
                     examQuestionAdapter.notifyDataSetChanged();
                 }
             }
