@@ -94,7 +94,9 @@ public abstract class PagedListAdapter<T> extends RecyclerView.Adapter {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    open(v, getAdapterPosition(), models.get(getAdapterPosition()));
+                    // NO_POSITION for a row whose removal is pending layout, as in the recent lists
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION)
+                        open(v, getAdapterPosition(), models.get(getAdapterPosition()));
                 }
             });
         }
